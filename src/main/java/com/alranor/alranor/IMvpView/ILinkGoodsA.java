@@ -1,0 +1,31 @@
+package com.alranor.alranor.IMvpView;
+
+import com.alranor.alranor.mvp.ProductCategory.ProductCategoryContract;
+import com.alranor.alranor.net.response.ProductCategoryRootResponse;
+import com.alranor.alranor.net.response.ProductCategoryViewResponse;
+import com.gjn.easytool.easymvp.Interface.IMvpView;
+import com.gjn.easytool.easymvp.base.BaseView;
+
+import java.util.List;
+
+/**
+ * Base over ProductCategoryContract only. Both category callbacks are empty, so nothing happens on
+ * either result until a subclass overrides them.
+ */
+public abstract class ILinkGoodsA extends BaseView implements ProductCategoryContract.view {
+
+    public ILinkGoodsA(IMvpView iMvpView) {
+        super(iMvpView);
+    }
+
+    @Override
+    public void productCategoryRootSuccess(List<ProductCategoryRootResponse.DataBean> list) {
+
+    }
+
+    @Override
+    public void productCategoryViewSuccess(ProductCategoryViewResponse.DataBean dataBean) {
+
+    }
+
+}

@@ -1,0 +1,105 @@
+package com.alranor.alranor.IMvpView;
+
+import com.alranor.alranor.model.OrderBean;
+import com.alranor.alranor.mvp.Order.OrderContract;
+import com.alranor.alranor.net.response.OrderCreateResponse;
+import com.alranor.alranor.net.response.OrderListResponse;
+import com.alranor.alranor.net.response.OrderPaymentPluginsResponse;
+import com.gjn.easytool.easymvp.Interface.IMvpView;
+import com.gjn.easytool.easymvp.base.BaseView;
+
+/**
+ * No-op base for views on the order contract. It has the same empty callbacks as IOrderDetailsA,
+ * so a subclass overrides only the ones it needs.
+ */
+public abstract class IOrderStausA extends BaseView implements OrderContract.view {
+    /**
+     * The view is only passed to BaseView.
+     */
+    public IOrderStausA(IMvpView view) {
+       super(view);
+    }
+
+    @Override
+    public void orderCreateSuccess(OrderCreateResponse.DataBean dataBean) {
+
+    }
+
+    @Override
+    public void orderModifySuccess() {
+
+    }
+
+    @Override
+    public void orderCancelSuccess() {
+
+    }
+
+    @Override
+    public void orderReleaseLockSuccess() {
+
+    }
+
+    @Override
+    public void orderTracesSuccess(String traces) {
+
+    }
+
+    @Override
+    public void orderShipmentsSuccess() {
+
+    }
+
+    @Override
+    public void orderReceiveSuccess() {
+
+    }
+
+    @Override
+    public void orderEvaluationSuccess() {
+
+    }
+
+    @Override
+    public void orderDeleteSuccess() {
+
+    }
+
+    @Override
+    public void orderViewSuccess(OrderBean orderBean) {
+
+    }
+
+    @Override
+    public void orderSellerListSuccess(OrderListResponse.DataBean dataBean) {
+
+    }
+
+    @Override
+    public void orderPurchaserListSuccess(OrderListResponse.DataBean dataBean) {
+
+    }
+
+    @Override
+    public void orderPaySuccess() {
+
+    }
+
+    @Override
+    public void orderPaymentPluginsSuccess(OrderPaymentPluginsResponse.DataBean dataBean) {
+
+    }
+
+    /**
+     * Receives both values of state. A failed check goes to orderCheckPayFail instead.
+     */
+    @Override
+    public void orderCheckPaySuccess(boolean state) {
+
+    }
+
+    @Override
+    public void orderCheckPayFail(String msg) {
+
+    }
+}

@@ -1,0 +1,55 @@
+package com.alranor.alranor.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.alranor.alranor.R;
+import com.gjn.toolbarlibrary.TitleBar;
+
+/**
+ * Binds five required views from the shared swipe-list layout. A missing id or wrong type throws
+ * at construction.
+ */
+public class IncomeLogActivity_ViewBinding implements Unbinder {
+  private IncomeLogActivity target;
+
+  @UiThread
+  public IncomeLogActivity_ViewBinding(IncomeLogActivity target) {
+    // Uses the decor view, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public IncomeLogActivity_ViewBinding(IncomeLogActivity target, View source) {
+    this.target = target;
+
+    target.tbAfsr = Utils.findRequiredViewAsType(source, R.id.tb_afsr, "field 'tbAfsr'", TitleBar.class);
+    target.rvVsr = Utils.findRequiredViewAsType(source, R.id.rv_vsr, "field 'rvVsr'", RecyclerView.class);
+    target.scrollVsr = Utils.findRequiredViewAsType(source, R.id.scroll_vsr, "field 'scrollVsr'", NestedScrollView.class);
+    target.srlVsr = Utils.findRequiredViewAsType(source, R.id.srl_vsr, "field 'srlVsr'", SwipeRefreshLayout.class);
+    target.tvNodataVsr = Utils.findRequiredViewAsType(source, R.id.tv_nodata_vsr, "field 'tvNodataVsr'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    IncomeLogActivity target = this.target;
+    // target is nulled before the fields, so unbinding twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tbAfsr = null;
+    target.rvVsr = null;
+    target.scrollVsr = null;
+    target.srlVsr = null;
+    target.tvNodataVsr = null;
+  }
+}
