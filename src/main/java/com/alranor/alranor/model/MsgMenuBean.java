@@ -1,0 +1,24 @@
+package com.alranor.alranor.model;
+
+// Local menu item; img is a drawable resource id.
+public class MsgMenuBean {
+
+    private int img;
+    private String name;
+
+    public int getImg() {
+        return img;
+    }
+
+    public void setImg(int img) {
+        this.img = img;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

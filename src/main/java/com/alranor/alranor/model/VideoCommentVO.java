@@ -1,0 +1,4 @@
+package com.alranor.alranor.model;
+
+public class VideoCommentVO {
+}

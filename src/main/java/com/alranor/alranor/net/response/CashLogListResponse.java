@@ -1,0 +1,14 @@
+package com.alranor.alranor.net.response;
+
+import com.alranor.alranor.model.CashBean;
+
+public class CashLogListResponse extends BaseResponse {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean extends PageBean<CashBean> {}
+}

@@ -1,0 +1,13 @@
+package com.alranor.alranor.net.response;
+
+public class VideoTypeViewResponse extends BaseResponse {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Baidu map SDK's CloudListener (not served by any registry): receives cloud search results.
+package com.baidu.mapapi.cloud;
+
+public interface CloudListener {
+    void onGetSearchResult(CloudSearchResult result, int status);
+
+    void onGetDetailSearchResult(DetailSearchResult result, int status);
+
+    void onGetCloudRgcResult(CloudRgcResult result, int status);
+}

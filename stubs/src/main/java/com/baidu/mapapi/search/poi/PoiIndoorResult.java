@@ -1,0 +1,5 @@
+// Stand-in for the Baidu search SDK's PoiIndoorResult (not served by any registry); the app never asks for one.
+package com.baidu.mapapi.search.poi;
+
+public class PoiIndoorResult {
+}

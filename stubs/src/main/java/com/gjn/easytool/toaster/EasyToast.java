@@ -1,0 +1,20 @@
+// Stand-in for the com.gjn.easytool toast helper (not served by any registry): short toast, shown on the main
+// thread whatever thread asks.
+package com.gjn.easytool.toaster;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+public class EasyToast {
+    public static void show(Context context, CharSequence msg) {
+        if (context == null || msg == null) return;
+        Context app = context.getApplicationContext();
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Toast.makeText(app, msg, Toast.LENGTH_SHORT).show();
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(app, msg, Toast.LENGTH_SHORT).show());
+        }
+    }
+}
