@@ -8,7 +8,7 @@ T=${1:-target}
 IP=${2:-127.0.0.1}
 NAMES="dev-app.example static.example oss.dev-app.example alranor.oss.dev-app.example"
 mkdir -p "$T"
-for n in $NAMES; do echo "$IP $n"; done > "$T/hosts"
+{ echo "127.0.0.1 localhost"; for n in $NAMES; do echo "$IP $n"; done; } > "$T/hosts"
 if [ ! -f "$T/devserver.jks" ]; then
     SAN=$(for n in $NAMES; do printf 'dns:%s,' "$n"; done)
     keytool -genkeypair -alias devserver -keyalg RSA -keysize 2048 -validity 3650 -dname CN=dev-app.example \

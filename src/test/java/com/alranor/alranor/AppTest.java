@@ -41,9 +41,9 @@ public abstract class AppTest {
         Constants.CATEGORY_LIST = null;
     }
 
-    /** Logs in on the server as the seed member with this mobile and stores the token as the app does. */
-    protected static String logIn(String mobile, String password) {
-        String token = DevServer.login(mobile, password);
+    /** Logs the seed member with this mobile in on the server and stores the token as the app does. */
+    protected static String logIn(String mobile) {
+        String token = DevServer.issueToken(mobile);
         UrlTokenUtils.saveToken(token);
         return token;
     }

@@ -1,0 +1,193 @@
+// Backend replacement (stubs/server): helpers every endpoint group shares: row fields, time,
+// the paging envelope, and the JSON views of members, goods, demands and dynamics.
+package devserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.Function;
+
+public final class Util {
+    public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    public static final int DEFAULT_PAGE_SIZE = 20;
+
+    private Util() {
+    }
+
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
+    public static String str(JsonObject o, String k) {
+        JsonElement e = o == null ? null : o.get(k);
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    public static int i(JsonObject o, String k) {
+        JsonElement e = o == null ? null : o.get(k);
+        return e == null || !e.isJsonPrimitive() ? 0 : (int) e.getAsDouble();
+    }
+
+    public static long l(JsonObject o, String k) {
+        JsonElement e = o == null ? null : o.get(k);
+        return e == null || !e.isJsonPrimitive() ? 0 : e.getAsLong();
+    }
+
+    public static double d(JsonObject o, String k) {
+        JsonElement e = o == null ? null : o.get(k);
+        return e == null || !e.isJsonPrimitive() ? 0 : e.getAsDouble();
+    }
+
+    public static boolean b(JsonObject o, String k) {
+        JsonElement e = o == null ? null : o.get(k);
+        return e != null && e.isJsonPrimitive() && e.getAsBoolean();
+    }
+
+    public static boolean empty(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    /** obj("id", 1, "name", "x") → {"id":1,"name":"x"} */
+    public static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int n = 0; n + 1 < kv.length; n += 2) {
+            o.add((String) kv[n], kv[n + 1] == null ? JsonNull.INSTANCE : GSON.toJsonTree(kv[n + 1]));
+        }
+        return o;
+    }
+
+    /** A copy of the row without the named fields. */
+    public static JsonObject copy(JsonObject o, String... drop) {
+        JsonObject c = o.deepCopy();
+        for (String k : drop) {
+            c.remove(k);
+        }
+        return c;
+    }
+
+    /** Place names match with or without their 市/省 suffix: 杭州 = 杭州市. */
+    public static boolean samePlace(String a, String b) {
+        return a != null && b != null && a.trim().replaceAll("[市省]$", "").equals(b.trim().replaceAll("[市省]$", ""));
+    }
+
+    public static boolean contains(String text, String part) {
+        return text != null && part != null && text.toLowerCase().contains(part.trim().toLowerCase());
+    }
+
+    public static List<JsonObject> newestFirst(List<JsonObject> rows) {
+        List<JsonObject> out = new ArrayList<>(rows);
+        out.sort(Comparator.comparingLong((JsonObject r) -> l(r, "createdDate")).thenComparingInt(r -> i(r, "id")).reversed());
+        return out;
+    }
+
+    /**
+     * The Spring-style page the list responses read: pageNumber counts from 0 (LoadMoreAdapterUtils
+     * asks for page 0 first), pageSize defaults to 20; view turns each row of the page into its JSON.
+     */
+    public static JsonObject page(Ctx c, List<JsonObject> rows, Function<JsonObject, JsonElement> view) {
+        int number = Math.max(0, c.intParam("pageNumber", 0));
+        int size = c.intParam("pageSize", DEFAULT_PAGE_SIZE);
+        size = size <= 0 ? DEFAULT_PAGE_SIZE : size;
+        JsonArray content = new JsonArray();
+        for (int n = number * size; n < Math.min(rows.size(), (number + 1) * size); n++) {
+            content.add(view.apply(rows.get(n)));
+        }
+        return obj("content", content, "pageNumber", number, "pageSize", size,
+                "totalPages", (rows.size() + size - 1) / size, "total", rows.size(), "totalElements", rows.size());
+    }
+
+    /** The table a like's type points into. */
+    public static String likeTable(String type) {
+        switch (type == null ? "" : type) {
+            case "product":
+                return "goods";
+            case "purchaseDemand":
+                return "demands";
+            case "dynamic":
+                return "dynamics";
+            default:
+                return "videos";
+        }
+    }
+
+    public static int likeCount(String type, int targetId) {
+        return DevServer.store().where("likes", r -> type.equals(str(r, "type")) && i(r, "targetId") == targetId).size();
+    }
+
+    public static boolean liked(JsonObject viewer, String type, int targetId) {
+        return viewer != null && !DevServer.store().where("likes", r -> type.equals(str(r, "type"))
+                && i(r, "targetId") == targetId && i(r, "memberId") == i(viewer, "id")).isEmpty();
+    }
+
+    /** MemberBean as viewer sees it (viewer null for a guest): counters computed; no password, unionId, or others' balance. */
+    public static JsonObject member(JsonObject m, JsonObject viewer) {
+        if (m == null) {
+            return null;
+        }
+        Store s = DevServer.store();
+        int id = i(m, "id");
+        JsonObject v = copy(m, "password", "unionId");
+        if (viewer == null || i(viewer, "id") != id) {
+            v.remove("amount");
+        }
+        v.addProperty("hasBindingWeChat", !empty(str(m, "unionId")));
+        v.addProperty("imAppId", str(s.config, "imAppId"));
+        v.addProperty("focusCount", s.count("follows", "memberId", id));
+        v.addProperty("fansCount", s.count("follows", "focusId", id));
+        v.addProperty("isFocus", viewer != null && !s.where("follows", r -> i(r, "memberId") == i(viewer, "id") && i(r, "focusId") == id).isEmpty());
+        v.addProperty("dynamicCount", s.where("dynamics", r -> i(r, "memberId") == id && !"deleted".equals(str(r, "status"))).size());
+        v.addProperty("productCount", s.count("goods", "memberId", id));
+        v.addProperty("purchaseDemandCount", s.where("demands", r -> i(r, "memberId") == id && !"deleted".equals(str(r, "status"))).size());
+        v.addProperty("purchaseCount", s.count("orders", "purchaserId", id));
+        v.addProperty("saleCount", s.count("orders", "sellerId", id));
+        v.addProperty("evaluationCount", s.count("evaluations", "memberId", id));
+        v.addProperty("likeCount", s.where("likes", r -> i(s.get(likeTable(str(r, "type")), i(r, "targetId")), "memberId") == id).size());
+        return v;
+    }
+
+    /** ProductBean: the row with its member, likes and available stock. */
+    public static JsonObject product(JsonObject g, JsonObject viewer) {
+        JsonObject v = g.deepCopy();
+        int id = i(g, "id");
+        v.add("member", member(DevServer.store().get("members", i(g, "memberId")), viewer));
+        v.addProperty("availableStock", i(g, "stock") - i(g, "allocatedStock"));
+        v.addProperty("likeCount", likeCount("product", id));
+        v.addProperty("isLike", liked(viewer, "product", id));
+        return v;
+    }
+
+    /** DemandBean: the row with its member, its taker (seller), likes, and never-null states. */
+    public static JsonObject demand(JsonObject d, JsonObject viewer) {
+        JsonObject v = d.deepCopy();
+        int id = i(d, "id");
+        v.add("member", member(DevServer.store().get("members", i(d, "memberId")), viewer));
+        v.add("seller", member(DevServer.store().get("members", i(d, "sellerId")), viewer));
+        v.addProperty("likeCount", likeCount("purchaseDemand", id));
+        v.addProperty("isLike", liked(viewer, "purchaseDemand", id));
+        for (String[] k : new String[][]{{"status", "pendingPayment"}, {"refundStatus", "notRefund"}, {"checkStatus", "pendingAudit"}}) {
+            if (empty(str(d, k[0]))) {
+                v.addProperty(k[0], k[1]);
+            }
+        }
+        return v;
+    }
+
+    /** DynamicBean: the row with its member, category {id,name} and likes. */
+    public static JsonObject dynamic(JsonObject d, JsonObject viewer) {
+        JsonObject v = d.deepCopy();
+        int id = i(d, "id");
+        v.add("member", member(DevServer.store().get("members", i(d, "memberId")), viewer));
+        JsonObject cat = DevServer.store().get("dynamicCategories", i(d, "categoryId"));
+        v.add("category", cat == null ? null : cat.deepCopy());
+        v.addProperty("likeCount", likeCount("dynamic", id));
+        v.addProperty("isLike", liked(viewer, "dynamic", id));
+        return v;
+    }
+}
