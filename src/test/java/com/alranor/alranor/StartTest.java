@@ -1,0 +1,78 @@
+package com.alranor.alranor;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.alranor.alranor.ui.MainActivity;
+import com.alranor.alranor.ui.SplashActivity;
+import com.alranor.alranor.utils.Constants;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The app's start, from the launcher: MyApp, SplashActivity, MainActivity. Also the README's start command. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest extends AppTest {
+
+    /** Launches the app as the launcher does and follows it to MainActivity. */
+    static MainActivity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        Intent[] main = new Intent[1];
+        waitUntil("MainActivity to start", () -> (main[0] = next(splash)) != null);
+        assertEquals(MainActivity.class.getName(), main[0].getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
+    }
+
+    @Test
+    public void startAsGuest() throws IOException {
+        MainActivity main = launch();
+        waitUntil("goods and demands from the server",
+                () -> shows(main, "杭州西湖国宾馆湖景大床房2晚") && shows(main, "酒店交易"));
+        assertTrue(!Constants.IS_LOGIN);
+        View screen = main.getWindow().getDecorView();
+        System.out.println("[start] screen texts: " + texts(screen));
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        File png = new File("target/start.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("[start] screenshot: " + png.getAbsolutePath());
+    }
+
+    @Test
+    public void startAsMemberShowsNicknameInPersonalCentre() {
+        logIn("13800000001");
+        MainActivity main = launch();
+        waitUntil("log-in from the stored token", () -> Constants.IS_LOGIN);
+        waitUntil("the member's nickname", () -> {
+            clickTab(main, 4);
+            return shows(main, "小艾");
+        });
+    }
+
+    static void clickTab(MainActivity main, int index) {
+        com.gjn.bottombarlibrary.NavigationBarView bar = main.findViewById(R.id.bar_am);
+        bar.getView(index).performClick();
+    }
+}
