@@ -10,12 +10,14 @@ import android.view.View;
 import com.alranor.alranor.ui.MainActivity;
 import com.alranor.alranor.ui.SplashActivity;
 import com.alranor.alranor.utils.Constants;
+import com.alranor.alranor.xiaomi.XiaoMiManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,6 +71,13 @@ public class StartTest extends AppTest {
             clickTab(main, 4);
             return shows(main, "小艾");
         });
+        clickTab(main, 1);
+        waitUntil("the dynamics from the server", () -> shows(main, "西湖一日游路线"));
+        clickTab(main, 3);
+        waitUntil("MIMC online", () -> XiaoMiManager.getInstance().isLogin());
+        clickTab(main, 2);
+        waitUntil("the publish dialog", () -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(main.getString(R.string.sendGoods)));
     }
 
     static void clickTab(MainActivity main, int index) {
