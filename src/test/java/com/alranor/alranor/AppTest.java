@@ -10,13 +10,19 @@ import android.widget.TextView;
 import com.alranor.alranor.utils.Constants;
 import com.alranor.alranor.utils.UrlTokenUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,12 +31,25 @@ import java.util.function.BooleanSupplier;
 import devserver.DevServer;
 
 /** Starts the backend replacement, clears the app's static state, and waits for screens. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTest.Runner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTest {
 
+    /** Loads the backend replacement (and Gson, in its API) outside Robolectric's sandboxes: every sandbox shares one server. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquirePackage("devserver").doNotAcquirePackage("com.google.gson").build();
+        }
+    }
+
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
         DevServer.start();
         DevServer.reset();
         Constants.IS_LOGIN = false;
@@ -39,6 +58,14 @@ public abstract class AppTest {
         Constants.OTHER_MEMBER = null;
         Constants.DYNAMIC_LIST = null;
         Constants.CATEGORY_LIST = null;
+        // ButterKnife's click debouncer is static and re-enabled by a posted task that an ended test may not have run.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // FastClickUtil's last click time is static as well: an ended test's click must not make this test's first one "fast".
+        Field lastClick = com.alranor.alranor.aliyun.utils.FastClickUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE / 2);
     }
 
     /** Logs the seed member with this mobile in on the server and stores the token as the app does. */

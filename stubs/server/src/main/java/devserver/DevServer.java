@@ -44,10 +44,17 @@ public final class DevServer {
             Router r = new Router();
             AccountApi.register(r);
             HomeApi.register(r);
+            DynamicApi.register(r);
+            SocialApi.register(r);
             PlaceApi.register(r);
             ReceiverApi.register(r);
             FileApi.register(r);
+            GoodsApi.register(r);
             MimcApi.register(r);
+            ChatApi.register(r);
+            WalletApi.register(r);
+            OrderApi.register(r);
+            DemandApi.register(r);
             ExecutorService pool = Executors.newCachedThreadPool(run -> {
                 Thread t = new Thread(run, "devserver");
                 t.setDaemon(true);
@@ -97,6 +104,11 @@ public final class DevServer {
         synchronized (STORE) {
             return STORE.lastCode(mobile);
         }
+    }
+
+    /** Test hook standing for the payment channel's notice: the demand's deposit (its newest pay attempt) is paid. */
+    public static void markDemandPaid(int id) {
+        Payments.markPaid(DemandApi.TYPE, id);
     }
 
     /** Logs the member with this mobile in, as /member/login would, and returns the token. */

@@ -36,6 +36,20 @@ final class FileApi {
             DevServer.store().stsKeys.put(id, sts);
             return sts;
         });
+        // VOD upload (the VOD stand-in puts the file into the bucket): an upload row, a key and STS credentials for it.
+        r.post("/member/video_upload/upload_auth_info", c -> {
+            int me = c.memberId();
+            String name = c.param("fileName") == null ? "" : c.param("fileName");
+            String key = "video/" + me + "-" + random(16) + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".mp4");
+            JsonObject up = DevServer.store().insert("videoUploads", Util.obj("memberId", me, "coverUrl", c.param("coverUrl"),
+                    "title", c.param("title"), "objectKey", key));
+            String id = "STS.dev" + random(16);
+            JsonObject sts = Util.obj("AccessKeyId", id, "AccessKeySecret", random(30), "SecurityToken", random(64),
+                    "Expiration", Instant.ofEpochMilli(Util.now() + STS_LIFETIME).truncatedTo(ChronoUnit.SECONDS).toString());
+            DevServer.store().stsKeys.put(id, Util.obj("securityToken", Util.str(sts, "SecurityToken"), "expiration", Util.str(sts, "Expiration")));
+            JsonObject address = Util.obj("Endpoint", "https://" + ENDPOINT_HOST, "Bucket", BUCKET, "FileName", key);
+            return Util.obj("videoUploadId", Util.i(up, "id"), "videoId", key, "uploadAuth", base64(sts), "uploadAddress", base64(address));
+        });
         // Virtual-hosted style (bucket host) and the bare endpoint host (the SDK's CNAME style) hold the same objects.
         r.host(BUCKET_HOST, FileApi::object);
         r.host(ENDPOINT_HOST, FileApi::object);
@@ -119,6 +133,10 @@ final class FileApi {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
+    }
+
+    private static String base64(JsonObject o) {
+        return java.util.Base64.getEncoder().encodeToString(Util.GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
     }
 
     private static String random(int length) {

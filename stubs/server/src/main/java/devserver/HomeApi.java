@@ -33,9 +33,7 @@ final class HomeApi {
         });
         r.get("/purchase_demand/purchase_demand/list", c -> {
             JsonObject viewer = c.member();
-            return Util.page(c, rows("demands", c, d -> "passed".equals(Util.str(d, "checkStatus"))
-                    && !"pendingPayment".equals(Util.str(d, "status")) && !"deleted".equals(Util.str(d, "status"))),
-                    d -> Util.demand(d, viewer));
+            return Util.page(c, rows("demands", c, HomeApi::listedDemand), d -> Util.demand(d, viewer));
         });
         r.get("/purchase_demand/purchase_demand/my_list", c -> {
             JsonObject me = c.requireMember();
@@ -56,8 +54,10 @@ final class HomeApi {
             int memberId = c.intParam("memberId", -1);
             int id = memberId > 0 ? memberId : c.memberId();
             Boolean favorable = c.boolParam("isFavorable");
+            Boolean noImages = c.boolParam("isNotImg");
             List<JsonObject> rows = DevServer.store().where("evaluations", e -> Util.i(e, "memberId") == id
-                    && (favorable == null || favorable == Util.b(e, "isFavorable")));
+                    && (favorable == null || favorable == Util.b(e, "isFavorable"))
+                    && (noImages == null || noImages == (!e.has("images") || e.getAsJsonArray("images").size() == 0)));
             return Util.page(c, Util.newestFirst(rows), e -> {
                 JsonObject v = e.deepCopy();
                 v.add("evaluator", Util.member(DevServer.store().get("members", Util.i(e, "evaluatorId")), viewer));
@@ -84,6 +84,12 @@ final class HomeApi {
                 && (Util.empty(type) || type.equals(Util.str(row, "type")))
                 && (Util.empty(keyword) || Util.contains(Util.str(row, "content"), keyword))
                 && (Util.empty(title) || Util.contains(Util.str(row, "content"), title))));
+    }
+
+    /** A demand others see: passed the audit, paid, its deposit not refunded, not deleted. */
+    static boolean listedDemand(JsonObject d) {
+        return "passed".equals(Util.str(d, "checkStatus")) && !"pendingPayment".equals(Util.str(d, "status"))
+                && !"deleted".equals(Util.str(d, "status")) && "notRefund".equals(Util.str(d, "refundStatus"));
     }
 
     static List<JsonObject> mine(String table, JsonObject me, Predicate<JsonObject> keep) {

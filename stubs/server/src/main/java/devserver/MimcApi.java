@@ -1,6 +1,7 @@
 // Backend replacement (stubs/server): the relay that the Xiaomi MIMC stand-in talks to under
 // /mimc (accounts are member usernames, tokens come from /member/account/im/refresh__token), and
-// the chat list over the stored chats.
+// the chat list over the stored chats. Each packet sent is also kept in "imPackets", so that
+// /member/chat/send_success can check the sequence it confirms.
 //   POST /mimc/login  {token}                                → {code:0}
 //   POST /mimc/logout {token}                                → {code:0}
 //   POST /mimc/send   {token, toAccount, payload (base64), bizType} → data {packetId, sequence, timestamp}
@@ -38,6 +39,7 @@ final class MimcApi {
                     "bizType", c.param("bizType"), "sequence", ++s.imSequence,
                     "packetId", UUID.randomUUID().toString().replace("-", ""), "timestamp", Util.now());
             s.mailboxes.computeIfAbsent(to, k -> new ArrayList<>()).add(packet);
+            s.table("imPackets").add(packet);
             s.notifyAll();
             return Util.obj("packetId", Util.str(packet, "packetId"), "sequence", s.imSequence, "timestamp", Util.l(packet, "timestamp"));
         });

@@ -14,10 +14,18 @@
 //   districts {id, parentId (0 = province), name, fullName, lat, lng}
 //   receivers {id, memberId, consignee, phone, province, city, county, address, zipCode, isDefault}
 //   follows   {id, memberId, focusId}          likes {id, memberId, type (product|purchaseDemand|dynamic|video), targetId}
-//   orders    {id, purchaserId, sellerId, ...}  evaluations {id, memberId (evaluated), evaluatorId, orderId, content, isFavorable, images}
+//   orders    {id, sn, type "product", relationId (goods id), purchaserId, sellerId, content, coverUrl, images, price, freight,
+//              quantity, amount, status, refundStatus, consignee, phone, addressMemo, expire, paymentDate, stockAllocated,
+//              lockExpire, deliveryCorpId, logisticSn, shippedDate, receivedDate, traces[{time,station}], purchaserDeleted,
+//              sellerDeleted} (states and rules: OrderApi; payments of type "order")
+//   evaluations {id, memberId (evaluated), evaluatorId, orderId, content, isFavorable, images}
 //   chats     {id, memberIds[a,b], lastMsgId, unread{"<memberId>":n}, updatedDate}
 //   msgs      {id, chatId, fromId, toId, fromAccount, toAccount, type, content, sequenceId}
 //   feedbacks {id, memberId, contact, description, images}
+//   dynamicComments {id, dynamicId, memberId, content, grade}
+//   cashLogs  {id, memberId, type (orderIncome|demandRefund|cashOut), typeName, memo, credit, debit, amount (balance after),
+//              orderId} — add credits only through WalletApi.credit(store, memberId, amount, type, memo, orderId)
+//   cashOuts  {id, memberId, method (aliPay|wechatPay), account, amount, status (pending)}
 // Handlers run while holding this object's lock (see Router).
 package devserver;
 
@@ -162,7 +170,12 @@ public final class Store {
 
     /** Makes a 6-digit code for this mobile and purpose, "sends" it to the log, and returns it. */
     public String sendCode(String mobile, String purpose) {
-        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        return sendCode(mobile, purpose, 6);
+    }
+
+    /** The same with a code of this many digits (the withdrawal screen takes 4). */
+    public String sendCode(String mobile, String purpose, int digits) {
+        String code = String.format("%0" + digits + "d", RANDOM.nextInt((int) Math.pow(10, digits)));
         codes.put(mobile + "|" + purpose, new String[]{code, String.valueOf(Util.now() + CODE_LIFETIME)});
         lastCodes.put(mobile, code);
         System.out.println("[devserver] sms " + mobile + " " + purpose + " " + code);

@@ -1,0 +1,369 @@
+package com.alranor.alranor;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alranor.alranor.model.DemandBean;
+import com.alranor.alranor.model.MemberBean;
+import com.alranor.alranor.model.ReceiverBean;
+import com.alranor.alranor.ui.DemandDetailActivity;
+import com.alranor.alranor.ui.GoodChatRoomActivity;
+import com.alranor.alranor.ui.LookMoneyActivity;
+import com.alranor.alranor.ui.MainActivity;
+import com.alranor.alranor.ui.MyDemandActivity;
+import com.alranor.alranor.ui.ReceiptAddressActivity;
+import com.alranor.alranor.ui.SendDemandActivity;
+import com.alranor.alranor.utils.Constants;
+import com.alranor.alranor.utils.UrlTokenUtils;
+import com.alranor.alranor.wxapi.WXEntryActivity;
+import com.alranor.alranor.wxapi.WXPayEntryActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.gjn.toolbarlibrary.TitleBar;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import devserver.DevServer;
+import devserver.Util;
+
+import static com.alranor.alranor.OrderJobsTest.api;
+import static com.alranor.alranor.OrderJobsTest.click;
+import static com.alranor.alranor.OrderJobsTest.inDialog;
+import static com.alranor.alranor.OrderJobsTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 33 to 42: purchase demands: browse, detail, like, message, share, take, chat, publish and pay, edit, manage. */
+public class DemandJobsTest extends AppTest {
+    /** 老王's hotel demand (pendingReceive, budget 800), Carol's ticket demand (pendingReceive), 小艾's unpaid points demand. */
+    static final int HOTEL = 1, TICKET = 2, POINTS = 3;
+    static final String ALICE = "13800000001", BOB = "13800000002", CAROL = "13800000003";
+
+    @Test
+    public void job33_browseDemandList() {
+        MainActivity main = StartTest.launch();
+        clickText(main.getWindow().getDecorView(), "买家");
+        waitUntil("paid demands listed", () -> shows(main, "求杭州西湖附近酒店12月24日1晚双床房") && shows(main, "求上海—杭州元旦机票两张"));
+        assertFalse("an unpaid demand is not listed", shows(main, "收购国航里程积分5万分"));
+    }
+
+    @Test
+    public void job34_viewDemandDetail() {
+        store("demandMessages", Util.obj("purchaseDemandId", HOTEL, "memberId", 3, "content", "双床房可以加床吗", "grade", 0));
+        DemandDetailActivity d = detail(HOTEL);
+        waitUntil("budget, days and message", () -> shows(d, "800.00") && shows(d, "7天内收货") && shows(d, "双床房可以加床吗"));
+        waitUntil("the visit counted", () -> Util.i(row("demands", HOTEL), "viewCount") == 7);
+        start(DemandDetailActivity.class, new Intent());
+        assertEquals("需求不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job35_likeAndUnlikeDemand() throws Exception {
+        signIn(ALICE);
+        DemandDetailActivity d = detail(HOTEL);
+        click(d.findViewById(R.id.iv_like_add));
+        waitUntil("liked", () -> likes() == 1);
+        click(d.findViewById(R.id.iv_like_add));
+        waitUntil("unliked", () -> likes() == 0);
+        assertEquals("还没有点赞", api(logIn(ALICE), "POST", "/purchase_demand/purchase_demand/cancel_like", "id=1", null).get("msg").getAsString());
+    }
+
+    @Test
+    public void job35_guestLikeAsksForLogin() {
+        DemandDetailActivity d = detail(HOTEL);
+        click(d.findViewById(R.id.iv_like_add));
+        started(d, "LoginActivity");
+        assertEquals(0, likes());
+    }
+
+    @Test
+    public void job36_leaveMessageOnDemand() {
+        signIn(ALICE);
+        DemandDetailActivity d = detail(HOTEL);
+        click(d.findViewById(R.id.iv_leaveMsg_add));
+        EditText et = d.findViewById(R.id.et_msg_add);
+        assertEquals(View.VISIBLE, et.getVisibility());
+        et.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("请输入留言内容", ShadowToast.getTextOfLatestToast());
+        et.setText("能接受连住两晚吗");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitUntil("message shown", () -> shows(d, "能接受连住两晚吗") && "留言成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject m = row("demandMessages", 1);
+        assertEquals(HOTEL, Util.i(m, "purchaseDemandId"));
+        assertEquals(1, Util.i(m, "memberId"));
+    }
+
+    @Test
+    public void job37_shareDemandToWeChat() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        DemandDetailActivity d = detail(HOTEL);
+        ((TitleBar) d.findViewById(R.id.tb_add)).getChildAt(3).performClick();
+        waitUntil("share dialog", () -> inDialog(d, R.id.rv_dsd) != null);
+        clickText(inDialog(d, R.id.rv_dsd), "微信");
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = SendMessageToWX.Resp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXEntryActivity.class, new Intent()).setup().get().onResp(resp);
+        waitUntil("share recorded", () -> Util.i(row("demands", HOTEL), "shareCount") == 1);
+    }
+
+    @Test
+    public void job37_demandUnderAuditNotShared() throws Exception {
+        edit(HOTEL, "checkStatus", "pendingAudit");
+        DemandDetailActivity d = detail(HOTEL);
+        ((TitleBar) d.findViewById(R.id.tb_add)).getChildAt(3).performClick();
+        assertEquals("需求审核中，暂不能分享", ShadowToast.getTextOfLatestToast());
+        assertEquals("需求审核中，暂不能分享", api("", "POST", "/purchase_demand/purchase_demand/record_share", "id=1", null).get("msg").getAsString());
+    }
+
+    @Test
+    public void job38_takeDemandAndCancelTakingIt() {
+        signIn(ALICE);
+        DemandDetailActivity d = detail(HOTEL);
+        assertEquals("我要接单", ((TextView) d.findViewById(R.id.btn_add)).getText().toString());
+        click(d.findViewById(R.id.btn_add));
+        waitUntil("taken", () -> "取消接单".equals(((TextView) d.findViewById(R.id.btn_add)).getText().toString()));
+        assertEquals("接单申请已提交", ShadowToast.getTextOfLatestToast());
+        assertEquals("pendingReview", Util.str(row("demands", HOTEL), "status"));
+        assertEquals(1, Util.i(row("demands", HOTEL), "sellerId"));
+        click(d.findViewById(R.id.btn_add));
+        confirm(d);
+        waitUntil("no longer taken", () -> "pendingReceive".equals(Util.str(row("demands", HOTEL), "status")));
+        waitUntil("button back", () -> "我要接单".equals(((TextView) d.findViewById(R.id.btn_add)).getText().toString()));
+        assertEquals(0, Util.i(row("demands", HOTEL), "sellerId"));
+    }
+
+    @Test
+    public void job38_takenByOtherOrOwnDemandCannotBeTaken() {
+        edit(HOTEL, "status", "pendingReview");
+        edit(HOTEL, "sellerId", 1);
+        signIn(CAROL);
+        DemandDetailActivity other = detail(HOTEL);
+        click(other.findViewById(R.id.btn_add));
+        assertEquals("该需求已被他人接单", ShadowToast.getTextOfLatestToast());
+        signIn(BOB);
+        assertFalse(detail(HOTEL).findViewById(R.id.btn_add).isEnabled());
+    }
+
+    @Test
+    public void job39_chatWithDemandOwner() {
+        signIn(ALICE);
+        DemandDetailActivity d = detail(HOTEL);
+        click(d.findViewById(R.id.iv_Communication_add));
+        DemandBean card = (DemandBean) started(d, "GoodChatRoomActivity").getExtras().getSerializable(GoodChatRoomActivity.DEMAND_BEAN);
+        assertEquals(HOTEL, card.getId());
+        assertEquals(2, card.getMember().getId());
+        signIn(BOB);
+        DemandDetailActivity own = detail(HOTEL);
+        click(own.findViewById(R.id.iv_Communication_add));
+        assertEquals("不能和自己聊天", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job40_publishDemandAndPay() {
+        SendDemandActivity send = openSendDemand();
+        fill(send, "求北京国贸附近酒店三晚大床房", "1500");
+        chooseConsignee(send);
+        click(send.findViewById(R.id.btn_asd));
+        waitUntil("payment dialog", () -> inDialog(send, R.id.ll_wechatPay_dp) != null);
+        JsonObject d = row("demands", 4);
+        assertEquals("pendingPayment", Util.str(d, "status"));
+        assertEquals(1500, Util.d(d, "budget"), 0.001);
+        assertEquals("艾女士", Util.str(d, "consignee"));
+        click(inDialog(send, R.id.ll_wechatPay_dp));
+        waitUntil("WeChat payment asked for", () -> DevServer.store().table("payments").size() == 1);
+        DevServer.markDemandPaid(4);
+        weChatPaid();
+        started(send, "MainActivity");
+        assertEquals("pendingReceive", Util.str(row("demands", 4), "status"));
+    }
+
+    @Test
+    public void job40_alipayAnswersUnpaid() {
+        SendDemandActivity send = openSendDemand();
+        fill(send, "求上海外滩附近酒店一晚江景房", "900");
+        chooseConsignee(send);
+        click(send.findViewById(R.id.btn_asd));
+        waitUntil("payment dialog", () -> inDialog(send, R.id.ll_aliyunPay_dp) != null);
+        click(inDialog(send, R.id.ll_aliyunPay_dp));
+        started(send, "MainActivity");
+        System.out.println("alipay toast " + ShadowToast.getTextOfLatestToast());
+        assertEquals("pendingPayment", Util.str(row("demands", 4), "status"));
+    }
+
+    @Test
+    public void job40_publishFormChecks() throws Exception {
+        SendDemandActivity send = openSendDemand();
+        fill(send, "求酒店", "100");
+        click(send.findViewById(R.id.btn_asd));
+        assertEquals("内容不能少于10个字", ShadowToast.getTextOfLatestToast());
+        fill(send, "求北京国贸附近酒店三晚大床房", "");
+        click(send.findViewById(R.id.btn_asd));
+        assertEquals("请输入预算", ShadowToast.getTextOfLatestToast());
+        fill(send, "求北京国贸附近酒店三晚大床房", "1000001");
+        click(send.findViewById(R.id.btn_asd));
+        assertEquals("预算不能超过100万", ShadowToast.getTextOfLatestToast());
+        fill(send, "求北京国贸附近酒店三晚大床房", "1000");
+        click(send.findViewById(R.id.btn_asd));
+        assertEquals("请选择收货人", ShadowToast.getTextOfLatestToast());
+        started(send, "ReceiptAddressActivity");
+        assertEquals(3, DevServer.store().table("demands").size());
+        assertEquals("需求内容不能少于10个字", api(logIn(ALICE), "POST", "/purchase_demand/purchase_demand/create", null,
+                "{\"content\":\"求酒店\",\"budget\":100,\"type\":\"hotel\",\"consignee\":\"艾女士\",\"phone\":\"13800000001\"}").get("msg").getAsString());
+    }
+
+    // ---- helpers ----
+
+    /** What SplashActivity does for a stored token: the member is logged in and Constants.MEMBER holds him. */
+    static void signIn(String mobile) {
+        logIn(mobile);
+        JsonObject m = DevServer.store().memberByMobile(mobile);
+        UrlTokenUtils.setId(Util.i(m, "id"));
+        UrlTokenUtils.setPhone(mobile);
+        Constants.IS_LOGIN = true;
+        Constants.MEMBER = new Gson().fromJson(Util.member(m, m), MemberBean.class);
+    }
+
+    /** DemandDetailActivity as DemandDetailActivity.detail opens it, once the demand has loaded. */
+    static DemandDetailActivity detail(int id) {
+        Bundle b = new Bundle();
+        b.putInt(DemandDetailActivity.DEMAND_ID, id);
+        DemandDetailActivity d = start(DemandDetailActivity.class, new Intent().putExtras(b));
+        String content = Util.str(DevServer.store().get("demands", id), "content");
+        waitUntil("demand " + id, () -> shows(d, content));
+        return d;
+    }
+
+    /** The publish screen, opened as 小艾 from the main publish dialog (发需求). */
+    private static SendDemandActivity openSendDemand() {
+        logIn(ALICE);
+        MainActivity main = StartTest.launch();
+        waitUntil("log-in from the stored token", () -> Constants.IS_LOGIN);
+        StartTest.clickTab(main, 2);
+        waitUntil("publish dialog", () -> inDialog(main, R.id.ll_sendDemand_dp) != null);
+        click(inDialog(main, R.id.ll_sendDemand_dp));
+        return start(SendDemandActivity.class, started(main, "SendDemandActivity"));
+    }
+
+    private static void fill(SendDemandActivity send, String content, String budget) {
+        ((EditText) send.findViewById(R.id.et_content_asd)).setText(content);
+        ((EditText) send.findViewById(R.id.et_budget_asd)).setText(budget);
+    }
+
+    /** Taps the consignee row and answers the address picker with the member's default address, as it does. */
+    private static void chooseConsignee(SendDemandActivity send) {
+        click(send.findViewById(R.id.ll_consignee_asd));
+        Intent picker = started(send, "ReceiptAddressActivity");
+        ReceiverBean r = new Gson().fromJson(row("receivers", 1), ReceiverBean.class);
+        Shadows.shadowOf(send).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(ReceiptAddressActivity.RECEIVER_VAULE, r));
+        assertEquals("艾女士 13800000001", ((TextView) send.findViewById(R.id.tv_consignee_asd)).getText().toString());
+    }
+
+    /** WeChat's answer to the pay request, handed to WXPayEntryActivity as the SDK hands it on. */
+    private static void weChatPaid() {
+        PayResp resp = new PayResp();
+        resp.errCode = PayResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).setup().get().onResp(resp);
+    }
+
+    private static int likes() {
+        synchronized (DevServer.store()) {
+            return DevServer.store().where("likes", l -> "purchaseDemand".equals(Util.str(l, "type")) && Util.i(l, "targetId") == HOTEL).size();
+        }
+    }
+
+    private static void store(String table, JsonObject row) {
+        synchronized (DevServer.store()) {
+            DevServer.store().insert(table, row);
+        }
+    }
+
+    private static void edit(int demand, String field, Object value) {
+        synchronized (DevServer.store()) {
+            DevServer.store().get("demands", demand).add(field, Util.GSON.toJsonTree(value));
+        }
+    }
+
+    /** Taps 确定 in the confirm dialog the activity shows. */
+    private static void confirm(FragmentActivity a) {
+        View[] ok = new View[1];
+        waitUntil("confirm dialog", () -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && f.getView() != null) {
+                    ok[0] = find(f.getView(), "确定");
+                }
+            }
+            return ok[0] != null;
+        });
+        click(ok[0]);
+    }
+
+    /** Waits until the activity starts one with this class name (skipping others) and returns its intent. */
+    static Intent started(Activity a, String simpleName) {
+        Intent[] found = new Intent[1];
+        waitUntil(simpleName + " to start", () -> {
+            for (Intent i; (i = next(a)) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().endsWith("." + simpleName)) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Clicks the view showing this text, or its nearest clickable parent. */
+    private static void clickText(View root, String text) {
+        View[] v = new View[1];
+        waitUntil(text + " shown", () -> (v[0] = find(root, text)) != null);
+        while (!v[0].isClickable() && v[0].getParent() instanceof View && !(v[0].getParent() instanceof RecyclerView)) {
+            v[0] = (View) v[0].getParent();
+        }
+        click(v[0]);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
