@@ -12,6 +12,7 @@ import com.alranor.alranor.utils.UrlTokenUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
@@ -19,6 +20,7 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
@@ -58,6 +60,7 @@ public abstract class AppTest {
         Constants.OTHER_MEMBER = null;
         Constants.DYNAMIC_LIST = null;
         Constants.CATEGORY_LIST = null;
+        Constants.SELECT_CITY = "";
         // ButterKnife's click debouncer is static and re-enabled by a posted task that an ended test may not have run.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
@@ -91,8 +94,32 @@ public abstract class AppTest {
         }
     }
 
+    /** Screens opened by start(), closed after the test: their bus subscriptions would otherwise outlive it. */
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
+    @After
+    public void closeStarted() throws ReflectiveOperationException {
+        // Answers still on their way would reach the closed screens' detached presenters (a NullPointerException,
+        // which Bugly turns into System.exit): let them land first.
+        Field client = com.gjn.easytool.easynet.RetrofitManager.class.getDeclaredField("client");
+        client.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+        int[] quiet = {0};
+        waitUntil("requests answered", () -> (quiet[0] = calls.runningCallsCount() == 0 ? quiet[0] + 1 : 0) > 2);
+        for (ActivityController<?> c : STARTED) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished and destroyed
+            }
+        }
+        STARTED.clear();
+    }
+
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        STARTED.add(c);
+        return c.get();
     }
 
     protected static Intent next(Activity activity) {

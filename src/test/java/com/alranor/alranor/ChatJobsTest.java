@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.alranor.alranor.adapter.ChatRoomListAdapter;
+import com.alranor.alranor.aliyun.utils.AliyunOssUtils;
 import com.alranor.alranor.model.ChatBean;
 import com.alranor.alranor.model.DemandBean;
 import com.alranor.alranor.model.MemberBean;
@@ -22,6 +23,7 @@ import com.alranor.alranor.utils.CaptureImageUtils;
 import com.alranor.alranor.utils.Constants;
 import com.alranor.alranor.webview.WebActivity;
 import com.alranor.alranor.xiaomi.XiaoMiManager;
+import com.alranor.alranor.xiaomi.XiaoMiUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -98,11 +101,10 @@ public class ChatJobsTest extends AppTest {
     public void job84_galleryPhotoGoesThroughOssToTheOtherMember() throws Exception {
         MainActivity main = online(ALICE);
         ChatRoomActivity room = chatWith(main, 2);
-        waitUntil("the upload credentials", () -> Constants.ALIYUN_BEAN != null);
+        waitUntil("the upload client set up", () -> ossReady(room));
         room.findViewById(R.id.iv_more_vsmb).performClick();
         RecyclerView menu = room.findViewById(R.id.rv_menu_vsmb);
-        menu.measure(0, 0);
-        menu.layout(0, 0, 1000, 200);
+        waitUntil("the camera and gallery entries", () -> menu.getChildCount() == 2);
         menu.getChildAt(1).performClick();
         Intent pick = next(room);
         assertEquals(ChoosePhotoActivity.class.getName(), pick.getComponent().getClassName());
@@ -116,6 +118,7 @@ public class ChatJobsTest extends AppTest {
         waitUntil("the photo message confirmed", () -> (msg[0] = confirmed("image", null)) != null);
         String url = Util.str(msg[0], "content");
         assertTrue(url, url.startsWith("http"));
+        assertEquals(url, rows(room, R.id.rv_acr).get(0).getContent());
         synchronized (DevServer.store()) {
             assertTrue(DevServer.store().objects.keySet().stream().anyMatch(url::endsWith));
         }
@@ -221,6 +224,19 @@ public class ChatJobsTest extends AppTest {
     static ChatRoomActivity chatWith(MainActivity main, int memberId) {
         ChatRoomActivity.chat(main, new Gson().fromJson(Util.member(row("members", memberId), null).toString(), MemberBean.class));
         return start(ChatRoomActivity.class, next(main));
+    }
+
+    /** True once the screen's OSS client has its credentials (XiaoMiUtils sets it up after the file token). */
+    static boolean ossReady(Activity room) {
+        try {
+            Field utils = room.getClass().getDeclaredField("xiaoMiUtils");
+            utils.setAccessible(true);
+            Field oss = XiaoMiUtils.class.getDeclaredField("mOssUtils");
+            oss.setAccessible(true);
+            return ((AliyunOssUtils) oss.get(utils.get(room))).isInit();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static void type(Activity room, String text) {

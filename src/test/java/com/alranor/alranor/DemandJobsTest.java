@@ -66,6 +66,8 @@ public class DemandJobsTest extends AppTest {
         clickText(main.getWindow().getDecorView(), "买家");
         waitUntil("paid demands listed", () -> shows(main, "求杭州西湖附近酒店12月24日1晚双床房") && shows(main, "求上海—杭州元旦机票两张"));
         assertFalse("an unpaid demand is not listed", shows(main, "收购国航里程积分5万分"));
+        click(itemView(main, "求上海—杭州元旦机票两张", 0));
+        assertEquals(TICKET, started(main, "DemandDetailActivity").getExtras().getInt(DemandDetailActivity.DEMAND_ID));
     }
 
     @Test
@@ -87,6 +89,15 @@ public class DemandJobsTest extends AppTest {
         click(d.findViewById(R.id.iv_like_add));
         waitUntil("unliked", () -> likes() == 0);
         assertEquals("还没有点赞", api(logIn(ALICE), "POST", "/purchase_demand/purchase_demand/cancel_like", "id=1", null).get("msg").getAsString());
+    }
+
+    @Test
+    public void job35_likeFromDemandList() {
+        MainActivity main = aliceLaunches();
+        clickText(main.getWindow().getDecorView(), "买家");
+        click(itemView(main, "求杭州西湖附近酒店", R.id.iv_like_angl));
+        waitUntil("liked and counted", () -> likes() == 1
+                && "1".equals(((TextView) itemView(main, "求杭州西湖附近酒店", R.id.tv_likeNum_angl)).getText().toString()));
     }
 
     @Test
@@ -156,8 +167,7 @@ public class DemandJobsTest extends AppTest {
 
     @Test
     public void job38_takenByOtherOrOwnDemandCannotBeTaken() {
-        edit(HOTEL, "status", "pendingReview");
-        edit(HOTEL, "sellerId", 1);
+        takenByAlice();
         signIn(CAROL);
         DemandDetailActivity other = detail(HOTEL);
         click(other.findViewById(R.id.btn_add));
@@ -208,7 +218,7 @@ public class DemandJobsTest extends AppTest {
         waitUntil("payment dialog", () -> inDialog(send, R.id.ll_aliyunPay_dp) != null);
         click(inDialog(send, R.id.ll_aliyunPay_dp));
         started(send, "MainActivity");
-        System.out.println("alipay toast " + ShadowToast.getTextOfLatestToast());
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
         assertEquals("pendingPayment", Util.str(row("demands", 4), "status"));
     }
 
@@ -231,6 +241,109 @@ public class DemandJobsTest extends AppTest {
         assertEquals(3, DevServer.store().table("demands").size());
         assertEquals("需求内容不能少于10个字", api(logIn(ALICE), "POST", "/purchase_demand/purchase_demand/create", null,
                 "{\"content\":\"求酒店\",\"budget\":100,\"type\":\"hotel\",\"consignee\":\"艾女士\",\"phone\":\"13800000001\"}").get("msg").getAsString());
+    }
+
+    @Test
+    public void job41_editUnpaidDemand() {
+        MyDemandActivity my = myDemands(true);
+        click(itemView(my, "收购国航里程积分5万分", R.id.tv_edit_angl));
+        SendDemandActivity send = start(SendDemandActivity.class, started(my, "SendDemandActivity"));
+        EditText content = send.findViewById(R.id.et_content_asd);
+        waitUntil("demand loaded", () -> "收购国航里程积分5万分".equals(content.getText().toString()));
+        assertEquals("艾女士 13800000001", ((TextView) send.findViewById(R.id.tv_consignee_asd)).getText().toString());
+        content.setText("收购国航里程积分8万分，可分批");
+        click(send.findViewById(R.id.btn_asd));
+        waitUntil("payment dialog", () -> inDialog(send, R.id.iv_close_dp) != null);
+        assertEquals("收购国航里程积分8万分，可分批", Util.str(row("demands", POINTS), "content"));
+        click(inDialog(send, R.id.iv_close_dp));
+        assertTrue(send.isFinishing());
+        assertEquals("pendingPayment", Util.str(row("demands", POINTS), "status"));
+    }
+
+    @Test
+    public void job41_payUnpaidDemandUnconfirmedEndsInPayFail() {
+        MyDemandActivity my = myDemands(true);
+        click(itemView(my, "收购国航里程积分5万分", R.id.tv_pay_angl));
+        SendDemandActivity send = start(SendDemandActivity.class, started(my, "SendDemandActivity"));
+        waitUntil("payment dialog after the automatic submit", () -> inDialog(send, R.id.ll_wechatPay_dp) != null);
+        click(inDialog(send, R.id.ll_wechatPay_dp));
+        waitUntil("WeChat payment asked for", () -> DevServer.store().table("payments").size() == 1);
+        weChatPaid();
+        long end = System.currentTimeMillis() + 20000;
+        while (!send.isFinishing() && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            sleep();
+        }
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("pendingPayment", Util.str(row("demands", POINTS), "status"));
+    }
+
+    @Test
+    public void job42_confirmTakerMakesDeal() {
+        takenByAlice();
+        signIn(BOB);
+        MyDemandActivity my = myDemands(false);
+        click(itemView(my, "求杭州西湖附近酒店", R.id.tv_confirmApply_angl));
+        confirm(my);
+        waitUntil("deal", () -> "transaction".equals(Util.str(row("demands", HOTEL), "status")));
+        assertEquals(1, Util.i(row("demands", HOTEL), "sellerId"));
+        waitUntil("toast", () -> "已确认申请".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void job42_rejectTakerRefundDepositAndLookAtResult() {
+        takenByAlice();
+        signIn(BOB);
+        double balance = Util.d(row("members", 2), "amount");
+        MyDemandActivity my = myDemands(false);
+        click(itemView(my, "求杭州西湖附近酒店", R.id.tv_refuseApply_angl));
+        confirm(my);
+        waitUntil("taker rejected", () -> "pendingReceive".equals(Util.str(row("demands", HOTEL), "status")));
+        assertEquals(0, Util.i(row("demands", HOTEL), "sellerId"));
+        waitUntil("refund offered", () -> itemView(my, "求杭州西湖附近酒店", R.id.tv_refund_angl).getVisibility() == View.VISIBLE);
+        click(itemView(my, "求杭州西湖附近酒店", R.id.tv_refund_angl));
+        confirm(my);
+        waitUntil("deposit refunded", () -> "succeed".equals(Util.str(row("demands", HOTEL), "refundStatus")));
+        assertEquals(balance + 800, Util.d(row("members", 2), "amount"), 0.001);
+        waitUntil("result offered", () -> itemView(my, "求杭州西湖附近酒店", R.id.tv_lookMoney_angl).getVisibility() == View.VISIBLE);
+        click(itemView(my, "求杭州西湖附近酒店", R.id.tv_lookMoney_angl));
+        LookMoneyActivity look = start(LookMoneyActivity.class, started(my, "LookMoneyActivity"));
+        waitUntil("refund result", () -> shows(look, "退款申请已提交") && shows(look, "800.00"));
+    }
+
+    @Test
+    public void job42_deleteUnpaidDemand() {
+        signIn(ALICE);
+        MyDemandActivity my = myDemands(false);
+        click(itemView(my, "收购国航里程积分5万分", R.id.tv_delete_angl));
+        confirm(my);
+        waitUntil("deleted", () -> "deleted".equals(Util.str(row("demands", POINTS), "status")));
+        waitUntil("gone from the list", () -> !shows(my, "收购国航里程积分5万分"));
+        assertEquals("需求已删除", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void onlyPaidDemandIsTakenAndNotByItsOwner() throws Exception {
+        String bob = logIn(BOB), carol = logIn(CAROL);
+        assertEquals("该需求当前不能接单", call(bob, "receive", POINTS));
+        assertEquals("不能接自己的需求", call(bob, "receive", HOTEL));
+        assertEquals("", call(carol, "receive", HOTEL));
+        assertEquals("该需求当前不能接单", call(logIn(ALICE), "receive", HOTEL));
+        assertEquals("您没有接这个需求", call(bob, "cancel_receive", HOTEL));
+        assertEquals("需求进行中，不能删除", call(bob, "delete", HOTEL));
+        assertEquals("只有待接单的需求可以退款", call(bob, "refund", HOTEL));
+        assertEquals("该需求无需支付", call(bob, "payment_plugins", HOTEL));
+    }
+
+    @Test
+    public void onlyOwnerReviewsOrRejects() throws Exception {
+        takenByAlice();
+        String alice = logIn(ALICE);
+        assertEquals("只有需求发布者可以操作", call(alice, "review", HOTEL));
+        assertEquals("只有需求发布者可以操作", call(alice, "reject", HOTEL));
+        assertEquals("只有需求发布者可以操作", call(alice, "update", HOTEL));
+        assertEquals("该需求没有待确认的接单", call(logIn(CAROL), "review", TICKET));
+        assertEquals("pendingReview", Util.str(row("demands", HOTEL), "status"));
     }
 
     // ---- helpers ----
@@ -257,13 +370,52 @@ public class DemandJobsTest extends AppTest {
 
     /** The publish screen, opened as 小艾 from the main publish dialog (发需求). */
     private static SendDemandActivity openSendDemand() {
-        logIn(ALICE);
-        MainActivity main = StartTest.launch();
-        waitUntil("log-in from the stored token", () -> Constants.IS_LOGIN);
+        MainActivity main = aliceLaunches();
         StartTest.clickTab(main, 2);
         waitUntil("publish dialog", () -> inDialog(main, R.id.ll_sendDemand_dp) != null);
         click(inDialog(main, R.id.ll_sendDemand_dp));
         return start(SendDemandActivity.class, started(main, "SendDemandActivity"));
+    }
+
+    /** MyDemandActivity as the personal centre opens it (through the launched app when launch is true), with its list in. */
+    private static MyDemandActivity myDemands(boolean launch) {
+        MyDemandActivity my;
+        if (launch) {
+            MainActivity main = aliceLaunches();
+            StartTest.clickTab(main, 4);
+            click(main.findViewById(R.id.iv_demand_fu));
+            my = start(MyDemandActivity.class, started(main, "MyDemandActivity"));
+        } else {
+            my = start(MyDemandActivity.class, new Intent());
+        }
+        MyDemandActivity a = my;
+        waitUntil("my demands", () -> ((RecyclerView) a.findViewById(R.id.rv_vsr)).getChildCount() > 0);
+        return my;
+    }
+
+    /** The view with this id (0: the item itself) in the list item that shows this text (waits for it). */
+    private static View itemView(Activity a, String text, int id) {
+        View[] item = new View[1];
+        waitUntil("item " + text, () -> (item[0] = itemView(a.getWindow().getDecorView(), text, id)) != null);
+        return item[0];
+    }
+
+    private static View itemView(View v, String text, int id) {
+        for (int i = 0; v.getVisibility() == View.VISIBLE && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = ((ViewGroup) v).getChildAt(i);
+            View f = v instanceof RecyclerView ? texts(c).stream().anyMatch(t -> t.contains(text)) ? id == 0 ? c : c.findViewById(id) : null
+                    : itemView(c, text, id);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Posts an id to a demand endpoint (GET for payment_plugins) as the member with this token; answers its msg. */
+    private static String call(String token, String action, int id) throws Exception {
+        return api(token, action.equals("payment_plugins") ? "GET" : "POST", "/purchase_demand/purchase_demand/" + action,
+                "id=" + id, null).get("msg").getAsString();
     }
 
     private static void fill(SendDemandActivity send, String content, String budget) {
@@ -297,6 +449,20 @@ public class DemandJobsTest extends AppTest {
         synchronized (DevServer.store()) {
             DevServer.store().insert(table, row);
         }
+    }
+
+    /** 老王's hotel demand, taken by 小艾 and waiting for his review. */
+    private static void takenByAlice() {
+        edit(HOTEL, "status", "pendingReview");
+        edit(HOTEL, "sellerId", 1);
+    }
+
+    /** The app launched by 小艾, logged in from the stored token. */
+    private static MainActivity aliceLaunches() {
+        logIn(ALICE);
+        MainActivity main = StartTest.launch();
+        waitUntil("log-in from the stored token", () -> Constants.IS_LOGIN);
+        return main;
     }
 
     private static void edit(int demand, String field, Object value) {

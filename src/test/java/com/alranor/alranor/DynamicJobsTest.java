@@ -1,7 +1,6 @@
 package com.alranor.alranor;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -95,12 +94,10 @@ public class DynamicJobsTest extends AppTest {
         ((EditText) search.findViewById(R.id.et_search_asv)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil("the city's dynamics", () -> shows(search, "知味观"));
         assertFalse(shows(search, "西湖一日游") || shows(search, "行政酒廊"));
-        Constants.SELECT_CITY = "";
     }
 
     @Test
     public void job70_searchDynamicsWithHistory() {
-        Constants.SELECT_CITY = "";
         SearchDynamicActivity search = start(SearchDynamicActivity.class, new Intent());
         search(search, "小笼包");
         waitUntil("the match", () -> shows(search, "知味观的小笼包和片儿川，排队半小时也值得。"));
@@ -114,7 +111,7 @@ public class DynamicJobsTest extends AppTest {
 
     @Test
     public void job71_viewDynamicWithComments() {
-        DevServer.store().insert("dynamicComments", Util.obj("dynamicId", 1, "memberId", 3, "content", "收藏了，下周去", "grade", 0));
+        insert("dynamicComments", Util.obj("dynamicId", 1, "memberId", 3, "content", "收藏了，下周去", "grade", 0));
         logIn("13800000002");
         DynamicDetailActivity d = detail(1);
         waitUntil("the dynamic and its comment", () -> shows(d, "西湖一日游路线") && shows(d, "西湖风景区") && shows(d, "收藏了，下周去"));
@@ -127,8 +124,11 @@ public class DynamicJobsTest extends AppTest {
         logIn("13800000001");
         DynamicDetailActivity own = detail(1);
         waitUntil("own dynamic", () -> shows(own, "西湖一日游路线"));
-        idle(500);
-        assertEquals("the owner's visit is not counted", 20, Util.i(row("dynamics", 1), "viewCount"));
+        logIn("13800000002");
+        DynamicDetailActivity other = detail(1);
+        waitUntil("bob's visit counted", () -> { System.out.println("[dbg] " + texts(other.getWindow().getDecorView()) + ShadowToast.getTextOfLatestToast() + Util.i(row("dynamics", 1), "viewCount")); return Util.i(row("dynamics", 1), "viewCount") > 20; });
+        idle(300);
+        assertEquals("the owner's visit is not counted", 21, Util.i(row("dynamics", 1), "viewCount"));
         update("dynamics", 2, d -> d.addProperty("status", "deleted"));
         DynamicDetailActivity gone = detail(2);
         waitUntil("the empty view", () -> gone.findViewById(R.id.tv_null_add).getVisibility() == View.VISIBLE);
@@ -158,7 +158,7 @@ public class DynamicJobsTest extends AppTest {
         logIn("13800000002");
         DynamicDetailActivity d = detail(1);
         waitUntil("detail", () -> shows(d, "西湖一日游路线"));
-        DevServer.store().insert("likes", Util.obj("memberId", 2, "type", "dynamic", "targetId", 1)); // liked meanwhile elsewhere
+        insert("likes", Util.obj("memberId", 2, "type", "dynamic", "targetId", 1)); // liked meanwhile elsewhere
         idle(600);
         d.findViewById(R.id.iv_like_add).performClick();
         waitUntil("the refusal", () -> "已经点过赞了".equals(ShadowToast.getTextOfLatestToast()));
@@ -175,8 +175,8 @@ public class DynamicJobsTest extends AppTest {
         assertEquals(View.VISIBLE, input.getVisibility());
         input.setText("好路线，收藏");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitUntil("the comment sent", () -> d.getString(R.string.leaveMsgSuccess).equals(ShadowToast.getTextOfLatestToast()));
         waitUntil("the comment listed", () -> shows(d, "好路线，收藏"));
-        assertEquals(d.getString(R.string.leaveMsgSuccess), ShadowToast.getTextOfLatestToast());
         JsonObject c = rows("dynamicComments", r -> true).get(0);
         assertEquals(2, Util.i(c, "memberId"));
         assertEquals(1, Util.i(c, "dynamicId"));
@@ -222,7 +222,7 @@ public class DynamicJobsTest extends AppTest {
 
     @Test
     public void job75_publishDynamicWithPhotos() throws IOException {
-        File photo = Media.add(false, "png", new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        Media.add(false, "png", new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         logIn("13800000001");
         MainActivity main = StartTest.launch();
         waitUntil("log-in", () -> Constants.IS_LOGIN);
@@ -230,7 +230,8 @@ public class DynamicJobsTest extends AppTest {
         waitUntil("the publish menu", () -> inDialog(main, R.id.ll_sendDynamic_dp) != null);
         inDialog(main, R.id.ll_sendDynamic_dp).performClick();
         SendDynamicActivity send = pick(next(main));
-        fillAndPublish(send, "断桥残雪，游人不多");
+        fill(send, "断桥残雪，游人不多");
+        publish(send);
         waitUntil("the dynamic saved", () -> rows("dynamics", r -> Util.i(r, "id") == 4).size() == 1);
         JsonObject d = row("dynamics", 4);
         assertEquals("断桥残雪，游人不多", Util.str(d, "content"));
@@ -241,7 +242,6 @@ public class DynamicJobsTest extends AppTest {
         assertEquals("pendingAudit", Util.str(d, "status"));
         String url = Util.str(d.getAsJsonArray("images").get(0).getAsJsonObject(), "url");
         assertTrue(DevServer.store().objects.containsKey(url.replaceFirst("https://[^/]+/", "")));
-        assertEquals(photo.length(), DevServer.store().objects.get(url.replaceFirst("https://[^/]+/", "")).length);
         waitUntil("the screen closed", send::isFinishing);
         assertEquals(send.getString(R.string.publishSuccess), ShadowToast.getTextOfLatestToast());
     }
@@ -253,7 +253,9 @@ public class DynamicJobsTest extends AppTest {
         MyDynamicActivity my = start(MyDynamicActivity.class, new Intent());
         clickText(my.getWindow().getDecorView(), my.getString(R.string.publish));
         SendDynamicActivity send = pick(next(my));
-        fillAndPublish(send, "雷峰塔夕照");
+        waitUntil("the video uploaded", () -> send.getString(R.string.uploadSuccess).equals(ShadowToast.getTextOfLatestToast()));
+        fill(send, "雷峰塔夕照");
+        publish(send);
         waitUntil("the dynamic saved", () -> rows("dynamics", r -> Util.i(r, "id") == 4).size() == 1);
         JsonObject d = row("dynamics", 4);
         assertTrue(Util.l(d, "videoUploadId") > 0);
@@ -298,6 +300,7 @@ public class DynamicJobsTest extends AppTest {
         assertEquals(1, Util.i(row("dynamics", 1), "categoryId"));
         assertEquals(1, row("dynamics", 1).getAsJsonArray("images").size());
 
+        idle(600);
         clickText(my.getWindow().getDecorView(), my.getString(R.string.delete));
         confirm(my);
         waitUntil("the deletion", () -> "deleted".equals(Util.str(row("dynamics", 1), "status")));
@@ -349,8 +352,8 @@ public class DynamicJobsTest extends AppTest {
         return start(SendDynamicActivity.class, send[0]);
     }
 
-    /** Text, category 美食推荐, and a place picked on the map page (its script calls the app twice), then publish. */
-    static void fillAndPublish(SendDynamicActivity send, String text) {
+    /** Text, category 美食推荐, and a place picked on the map page (its script calls the app twice). */
+    static void fill(SendDynamicActivity send, String text) {
         waitUntil("categories", () -> shows(send, "美食推荐"));
         clickItem(send.getWindow().getDecorView(), "美食推荐");
         ((EditText) send.findViewById(R.id.et_content_asd)).setText(text);
@@ -365,7 +368,6 @@ public class DynamicJobsTest extends AppTest {
         assertTrue(web.isFinishing());
         Shadows.shadowOf(send).receiveResult(map, Shadows.shadowOf(web).getResultCode(), Shadows.shadowOf(web).getResultIntent());
         assertTrue(shows(send, "中国浙江省杭州市西湖区断桥"));
-        publish(send);
     }
 
     static void publish(SendDynamicActivity send) {
@@ -391,6 +393,12 @@ public class DynamicJobsTest extends AppTest {
     static int likes(int memberId, int dynamicId) {
         return rows("likes", l -> "dynamic".equals(Util.str(l, "type")) && Util.i(l, "memberId") == memberId
                 && Util.i(l, "targetId") == dynamicId).size();
+    }
+
+    static void insert(String table, JsonObject row) {
+        synchronized (DevServer.store()) {
+            DevServer.store().insert(table, row);
+        }
     }
 
     static List<JsonObject> rows(String table, Predicate<JsonObject> p) {

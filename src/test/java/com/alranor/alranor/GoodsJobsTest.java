@@ -127,9 +127,18 @@ public class GoodsJobsTest extends AppTest {
         signIn(ALICE);
         GoodsDetailActivity d = detail(TICKET);
         click(d.findViewById(R.id.iv_like_agd));
-        waitUntil("liked", () -> Util.likeCount("product", TICKET) == 1);
+        waitUntil("liked, and the answer shown", () -> Util.likeCount("product", TICKET) == 1 && dialogs(d) == 0);
         click(d.findViewById(R.id.iv_like_agd));
         waitUntil("unliked", () -> Util.likeCount("product", TICKET) == 0);
+    }
+
+    @Test
+    public void job25_likeFromList() {
+        MainActivity main = mainAs(ALICE);
+        waitUntil("list", () -> itemOf(main, "北京王府井希尔顿") != null);
+        click(itemOf(main, "北京王府井希尔顿").findViewById(R.id.iv_like_angl));
+        waitUntil("liked and counted", () -> Util.likeCount("product", HILTON) == 1
+                && "1".equals(((TextView) itemOf(main, "北京王府井希尔顿").findViewById(R.id.tv_likeNum_angl)).getText().toString()));
     }
 
     @Test
@@ -175,7 +184,7 @@ public class GoodsJobsTest extends AppTest {
 
     @Test
     public void job27_goodsUnderReviewNotShared() {
-        row0("goods", TICKET).addProperty("status", "pendingAudit");
+        live("goods", TICKET).addProperty("status", "pendingAudit");
         GoodsDetailActivity d = detail(TICKET);
         ((com.gjn.toolbarlibrary.TitleBar) d.findViewById(R.id.tb_agd)).getChildAt(3).performClick();
         assertEquals("商品审核中，暂不能分享", ShadowToast.getTextOfLatestToast());
@@ -198,16 +207,18 @@ public class GoodsJobsTest extends AppTest {
 
     @Test
     public void job31_publishGoodsWithPhotos() throws Exception {
-        Runtime.getRuntime().addShutdownHook(new Thread(() -> Thread.getAllStackTraces().forEach((t, st) -> {
-            System.err.println("THREAD " + t); for (StackTraceElement e : st) System.err.println("   " + e); })));
         SendGoodsActivity send = openSendGoods();
         fill(send, "三亚亚特兰蒂斯海景房1晚", "2", "", "1500");
         pick(send, png("room.png"), png("pool.png"));
+        click(send.findViewById(R.id.ll_more_asg));
+        Intent tags = started(send, "ChooseMoreTagActivity");
+        assertEquals(0, tags.getIntExtra("type", -1));
+        Shadows.shadowOf(send).receiveResult(tags, Activity.RESULT_OK, new Intent().putExtra("result", "含早餐/海景"));
         click(send.findViewById(R.id.btn_asg));
         started(send, "MainActivity");
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         JsonObject g = DevServer.store().get("goods", 5);
-        assertEquals("三亚亚特兰蒂斯海景房1晚", Util.str(g, "content"));
+        assertEquals("三亚亚特兰蒂斯海景房1晚\n提供:\n含早餐/海景", Util.str(g, "content"));
         assertEquals("hotel", Util.str(g, "type"));
         assertEquals(1500, Util.d(g, "price"), 0.001);
         assertEquals("pendingAudit", Util.str(g, "status"));
@@ -219,6 +230,17 @@ public class GoodsJobsTest extends AppTest {
     public void job31_publishGoodsWithVideo() throws Exception {
         SendGoodsActivity send = openSendGoods();
         fill(send, "积分转让：国航里程5000", "1", "10", "300");
+        click(send.findViewById(R.id.ll_receiptTime_asg));
+        clickText(dialog(send, "其他"), "其他");
+        clickText(dialog(send, "自定义"), "确定");
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        EditText days = (EditText) inDialog(send, R.id.et_day_dad);
+        days.setText("5");
+        clickText(dialog(send, "自定义"), "确定");
+        assertEquals("自定义天数不能少于7天", ShadowToast.getTextOfLatestToast());
+        days.setText("10");
+        clickText(dialog(send, "自定义"), "确定");
+        assertEquals("10天", text(send, R.id.tv_receiptTime_asg));
         PicOrVideoBean video = new PicOrVideoBean(file("clip.mp4", new byte[4096]).getPath());
         video.setCover(png("cover.png").getPath());
         deliver(send, video);
@@ -231,6 +253,7 @@ public class GoodsJobsTest extends AppTest {
         assertEquals(4096, DevServer.store().objects.get(Util.str(up, "objectKey")).length);
         assertTrue(objectBehind(Util.str(g, "coverUrl")));
         assertEquals(0, g.getAsJsonArray("images").size());
+        assertEquals(10, Util.i(g, "receiveDays"));
         g.addProperty("status", "passed");
         GoodsDetailActivity d = detail(5);
         waitUntil("video shown", () -> d.findViewById(R.id.view_video_agd).getVisibility() == View.VISIBLE
@@ -253,8 +276,8 @@ public class GoodsJobsTest extends AppTest {
         pick(send, png("a.png"));
         clickAdd(send);
         Intent picker = started(send, "ChoosePhotoActivity");
-        assertFalse(picker.getBooleanExtra("FIND_VIDEO", true));
-        SendGoodsActivity other = openSendGoods();
+        assertFalse(picker.getBooleanExtra(ChoosePhotoActivity.FIND_VIDEO, true));
+        SendGoodsActivity other = start(SendGoodsActivity.class, new Intent());
         PicOrVideoBean v = new PicOrVideoBean(file("v.mp4", new byte[16]).getPath());
         v.setCover(png("v.png").getPath());
         deliver(other, v);
@@ -264,7 +287,7 @@ public class GoodsJobsTest extends AppTest {
 
     @Test
     public void job32_takeOffShelfThenEdit() {
-        row0("goods", WEST_LAKE).addProperty("allocatedStock", 2);
+        live("goods", WEST_LAKE).addProperty("allocatedStock", 2);
         MainActivity main = mainAs(ALICE);
         StartTest.clickTab(main, 4);
         click(main.findViewById(R.id.iv_goods_fu));
@@ -300,7 +323,7 @@ public class GoodsJobsTest extends AppTest {
         waitUntil("my goods", () -> shows(posted, "南航里程积分"));
         click(itemOf(posted, "南航里程积分").findViewById(R.id.tv_delete_angl));
         clickText(dialog(posted, "确定要删除该商品吗？"), "确定");
-        waitUntil("deleted", () -> row0("goods", POINTS) == null && !shows(posted, "南航里程积分"));
+        waitUntil("deleted", () -> live("goods", POINTS) == null && !shows(posted, "南航里程积分"));
         assertEquals("商品已删除", ShadowToast.getTextOfLatestToast());
     }
 
@@ -323,8 +346,8 @@ public class GoodsJobsTest extends AppTest {
     @Test
     public void serverListsOnlyPassedGoodsOnShelfOfCityAndType() throws Exception {
         String bob = logIn(BOB);
-        row0("goods", TICKET).addProperty("status", "pendingAudit");
-        row0("goods", POINTS).addProperty("isMarketable", false);
+        live("goods", TICKET).addProperty("status", "pendingAudit");
+        live("goods", POINTS).addProperty("isMarketable", false);
         assertEquals("[1]", ids(api(bob, "GET", "/product/product/list", "city=杭州", null)));
         assertEquals("[4, 1]", ids(api(bob, "GET", "/product/product/list", "type=hotel", null)));
         assertEquals("[1]", ids(api(bob, "GET", "/product/product/member_list", "memberId=1", null)));
@@ -462,12 +485,17 @@ public class GoodsJobsTest extends AppTest {
         return root[0];
     }
 
-    private static JsonObject row0(String table, int id) {
+    private static long dialogs(FragmentActivity a) {
+        return a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof android.support.v4.app.DialogFragment).count();
+    }
+
+    /** The server's own row (changes to it are the platform's, e.g. a review). */
+    private static JsonObject live(String table, int id) {
         return DevServer.store().get(table, id);
     }
 
     /** Waits until the activity starts one with this class name (skipping others) and returns its intent. */
-    private static Intent started(Activity a, String simpleName) {
+    static Intent started(Activity a, String simpleName) {
         Intent[] found = new Intent[1];
         waitUntil(simpleName + " to start", () -> {
             for (Intent i; (i = next(a)) != null; ) {
@@ -481,7 +509,7 @@ public class GoodsJobsTest extends AppTest {
     }
 
     /** Clicks the view showing this text, or the list item holding it. */
-    private static void clickText(View root, String text) {
+    static void clickText(View root, String text) {
         View v = find(root, text, true);
         assertTrue("no view shows " + text, v != null);
         while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) {

@@ -213,7 +213,7 @@ public class OrderJobsTest extends AppTest {
         int id = order(HILTON, 1, "pendingPayment");
         logIn(ALICE);
         OrderStatusActivity status = start(OrderStatusActivity.class, new Intent().putExtra("ORDER_ID", id));
-        waitUntil("unpaid order", () -> status.findViewById(R.id.btn_continue_aos).isShown());
+        waitUntil("unpaid order", () -> shows(status, "北京王府井希尔顿行政房1晚"));
         click(status.findViewById(R.id.btn_continue_aos));
         BuyGoodsActivity buy = start(BuyGoodsActivity.class, nextOf(status, BuyGoodsActivity.class));
         waitUntil("payment dialog", () -> inDialog(buy, R.id.ll_wechatPay_dp) != null);
@@ -457,7 +457,8 @@ public class OrderJobsTest extends AppTest {
     static Intent clickRowButton(OrderListActivity list, int text, Class<? extends Activity> next) {
         String label = list.getString(text);
         View[] button = new View[1];
-        waitUntil("row button " + label + " on " + list.getSupportFragmentManager().getFragments(), () -> {
+        try {
+        waitUntil("row button " + label, () -> {
             for (Fragment f : list.getSupportFragmentManager().getFragments()) {
                 if (f.getUserVisibleHint() && f.getView() != null
                         && (button[0] = find(f.getView(), v -> v instanceof TextView && v.isShown() && label.equals(((TextView) v).getText().toString()))) != null) {
@@ -466,6 +467,19 @@ public class OrderJobsTest extends AppTest {
             }
             return false;
         });
+        } catch (AssertionError e) {
+            StringBuilder sb = new StringBuilder();
+            for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+                sb.append(f).append(" hint=").append(f.getUserVisibleHint()).append(" resumed=").append(f.isResumed())
+                        .append(" view=").append(f.getView() == null ? null : texts(f.getView())).append("; ");
+                if (f.getView() != null) {
+                    RecyclerView rv = f.getView().findViewById(R.id.rv_vsr);
+                    sb.append(" items=").append(rv.getAdapter().getItemCount()).append(" children=").append(rv.getChildCount())
+                            .append(" rvshown=").append(rv.isShown()).append(" h=").append(rv.getHeight()).append(" nodata=").append(f.getView().findViewById(R.id.tv_nodata_vsr).getVisibility());
+                }
+            }
+            throw new AssertionError(e.getMessage() + " on " + sb + " act resumed " + list.getWindow().getDecorView().isShown(), e);
+        }
         click(button[0]);
         return next == null ? null : nextOf(list, next);
     }

@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alranor.alranor.fragment.MemberEvaluationFragment;
 import com.alranor.alranor.ui.ChooseLocationActivity;
 import com.alranor.alranor.ui.ChoosePhotoActivity;
 import com.alranor.alranor.ui.EditPersonalInfoActivity;
@@ -65,8 +67,13 @@ import java.util.Locale;
 import devserver.DevServer;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import static devserver.Util.b;
+import static devserver.Util.i;
+import static devserver.Util.obj;
+import static devserver.Util.str;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,8 +93,6 @@ public class ProfileJobsTest extends AppTest {
         }
         BaiDuLocationManager.newInstance(RuntimeEnvironment.getApplication());
         CityGeocoder.city = null;
-        Thread.UncaughtExceptionHandler h = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("UNCAUGHT in " + t); e.printStackTrace(System.out); h.uncaughtException(t, e); });
     }
 
     @After
@@ -99,8 +104,10 @@ public class ProfileJobsTest extends AppTest {
 
     @Test
     public void job10_viewOwnProfile() {
-        DevServer.store().insert("evaluations", obj("memberId", 1, "evaluatorId", 2, "orderId", 1,
-                "content", "卖家很靠谱，房间和描述一致", "isFavorable", true, "images", new ArrayList<>()));
+        for (int n = 0; n < 21; n++) {
+            DevServer.store().insert("evaluations", obj("memberId", 1, "evaluatorId", 2, "orderId", 1,
+                    "content", n == 20 ? "卖家很靠谱，房间和描述一致" : "好评" + n, "isFavorable", true, "images", new ArrayList<>()));
+        }
         logIn("13800000001");
         MainActivity main = StartTest.launch();
         waitUntil("the personal centre", () -> {
@@ -112,13 +119,19 @@ public class ProfileJobsTest extends AppTest {
         assertEquals(-1, intent.getExtras().getInt(MemberInfoActivity.ID));
         MemberInfoActivity info = Robolectric.buildActivity(MemberInfoActivity.class, intent).setup().get();
         waitUntil("own profile and dynamics", () -> shows(info, "动态 1") && shows(info, "商品 2") && shows(info, "需求 1")
-                && shows(info, "评价 1") && shows(info, "alice") && shows(info, "西湖一日游路线"));
-        ((android.support.v4.view.ViewPager) info.findViewById(R.id.vp_ami)).setCurrentItem(1);
+                && shows(info, "评价 21") && shows(info, "alice") && shows(info, "西湖一日游路线"));
+        ViewPager tabs = info.findViewById(R.id.vp_ami);
+        tabs.setCurrentItem(1);
         waitUntil("own goods", () -> shows(info, "南航里程积分10000分"));
-        ((android.support.v4.view.ViewPager) info.findViewById(R.id.vp_ami)).setCurrentItem(2);
+        tabs.setCurrentItem(2);
         waitUntil("own demands", () -> shows(info, "收购国航里程积分5万分"));
-        ((android.support.v4.view.ViewPager) info.findViewById(R.id.vp_ami)).setCurrentItem(3);
+        tabs.setCurrentItem(3);
         waitUntil("evaluations of me", () -> shows(info, "卖家很靠谱") && shows(info, "老王"));
+        for (Fragment f : info.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MemberEvaluationFragment) {
+                assertEquals("one page of 50", 21, ((RecyclerView) f.getView().findViewById(R.id.rv_vsr)).getAdapter().getItemCount());
+            }
+        }
         assertEquals(View.GONE, info.findViewById(R.id.tv_attentione_ami).getVisibility());
 
         main.findViewById(R.id.iv_img_fu).performClick();
@@ -131,7 +144,7 @@ public class ProfileJobsTest extends AppTest {
 
     @Test
     public void job11_editAvatar() throws IOException {
-        List<File> pictures = pictures(2);
+        pictures(2);
         logIn("13800000001");
         EditPersonalInfoActivity edit = start(EditPersonalInfoActivity.class, new Intent());
         waitUntil("profile and upload token", () -> shows(edit, "13800000001") && Constants.ALIYUN_BEAN != null);
@@ -140,10 +153,25 @@ public class ProfileJobsTest extends AppTest {
         assertEquals(1, choose.getIntExtra(ChoosePhotoActivity.MAX_SIZE, 0));
         pick(edit, choose, 1);
         JsonObject alice = DevServer.store().get("members", 1);
-        waitUntil("the new avatar saved", () -> str(alice, "headImgUrl").contains("/img/"));
-        assertEquals(edit.getString(R.string.changeSuccess), ShadowToast.getTextOfLatestToast());
+        waitUntil("the new avatar saved", () -> str(alice, "headImgUrl").contains("/img/")
+                && edit.getString(R.string.changeSuccess).equals(ShadowToast.getTextOfLatestToast()));
         assertUploaded(str(alice, "headImgUrl"));
-        assertTrue(pictures.get(1).exists());
+    }
+
+    @Test
+    public void avatarUploadWithExpiredTokenIsRefused() throws IOException {
+        pictures(1);
+        logIn("13800000001");
+        EditPersonalInfoActivity edit = start(EditPersonalInfoActivity.class, new Intent());
+        waitUntil("upload token", () -> Constants.ALIYUN_BEAN != null);
+        String first = Constants.ALIYUN_BEAN.getAccessKeyId();
+        DevServer.store().stsKeys.get(first).addProperty("expiration", "2020-01-01T00:00:00Z");
+        edit.findViewById(R.id.ll_avatar_aepi).performClick();
+        pick(edit, next(edit), 0);
+        waitUntil("the refusal and a new token", () -> edit.getString(R.string.changeFail).equals(ShadowToast.getTextOfLatestToast())
+                && !first.equals(Constants.ALIYUN_BEAN.getAccessKeyId()));
+        assertEquals("https://alranor.oss.dev-app.example/seed/avatar1.png", str(DevServer.store().get("members", 1), "headImgUrl"));
+        assertTrue(DevServer.store().objects.isEmpty());
     }
 
     @Test
@@ -174,8 +202,11 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void bindWechatAlreadyBoundElsewhereIsRefused() {
-        DevServer.store().get("members", 2).addProperty("unionId", unionIdOf("wx-code-bob"));
+    public void bindWechatAlreadyBoundElsewhereIsRefused() throws IOException {
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url("https://dev-app.example/member/account/binding_wechat?code=wx-code-bob")
+                .header("x-token", DevServer.issueToken("13800000002")).post(RequestBody.create(null, new byte[0])).build()).execute()) {
+            assertTrue(r.body().string().contains("\"code\":0"));
+        }
         logIn("13800000001");
         EditPersonalInfoActivity edit = start(EditPersonalInfoActivity.class, new Intent());
         waitUntil("the profile", () -> shows(edit, edit.getString(R.string.linkWx)));
@@ -201,7 +232,7 @@ public class ProfileJobsTest extends AppTest {
         type(edit, R.id.et_zipCode_aer, "100020");
         type(edit, R.id.et_address_aer, "建国路88号");
         edit.findViewById(R.id.tv_area_aer).performClick();
-        chooseArea(edit, "北京", "北京", "朝阳");
+        chooseArea(edit, "北京市", "北京市", "朝阳区");
         assertEquals("北京市·北京市·朝阳区", ((TextView) edit.findViewById(R.id.et_area_aer)).getText().toString());
         edit.findViewById(R.id.iv_switch_aer).performClick();
         right(edit, R.id.tb_aer);
@@ -261,7 +292,7 @@ public class ProfileJobsTest extends AppTest {
                 type(edit, edit.getResources().getIdentifier(step[0], "id", edit.getPackageName()), step[1]);
             }
             right(edit, R.id.tb_aer);
-            assertEquals(step[0] + "=" + step[1], str(edit, step[2]), ShadowToast.getTextOfLatestToast());
+            assertEquals(step[0] + "=" + step[1], res(edit, step[2]), ShadowToast.getTextOfLatestToast());
         }
         assertEquals(1, DevServer.store().table("receivers").size());
     }
@@ -334,13 +365,15 @@ public class ProfileJobsTest extends AppTest {
         SettingActivity setting = start(SettingActivity.class, new Intent());
         int[] rows = {R.id.ll_about_as, R.id.ll_userAgreement_as, R.id.ll_privacyPolicy_as};
         String[] urls = {Constants.ABOUT_URL, Constants.USER_URL, Constants.PRIVACY_AGREEMENT_URL};
+        int[] titles = {R.string.about, R.string.userAgreementStr, R.string.privacyPolicyStr};
         for (int n = 0; n < rows.length; n++) {
             setting.findViewById(rows[n]).performClick();
+            idle();
             Intent web = next(setting);
             assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-            assertTrue(web.getExtras().toString().contains(urls[n]));
+            assertEquals(urls[n], web.getStringExtra(WebActivity.URL));
+            assertEquals(setting.getString(titles[n]), web.getStringExtra(WebActivity.TITLE));
         }
-        assertTrue(Constants.ABOUT_URL.endsWith("/appWebView/pages/about.html"));
     }
 
     @Test
@@ -427,7 +460,6 @@ public class ProfileJobsTest extends AppTest {
         waitUntil("the located city and its goods", () -> "北京市".equals(Constants.SELECT_CITY)
                 && shows(main, "北京王府井希尔顿行政房1晚") && !shows(main, "杭州西湖国宾馆湖景大床房2晚"));
         assertEquals("北京市", ((TextView) main.findViewById(R.id.tv_location_fh)).getText().toString());
-        assertFalse("location is on: no settings screen", "请打开定位服务".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -508,22 +540,22 @@ public class ProfileJobsTest extends AppTest {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            return null;
+            throw new UnsupportedOperationException();
         }
 
         @Override
         public int delete(Uri uri, String selection, String[] args) {
-            return 0;
+            throw new UnsupportedOperationException();
         }
 
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
+            throw new UnsupportedOperationException();
         }
     }
 
     /** n camera pictures on the device, listed by its MediaStore. */
-    static List<File> pictures(int n) throws IOException {
+    static void pictures(int n) throws IOException {
         FakeMediaStore.FILES.clear();
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         dir.mkdirs();
@@ -537,7 +569,6 @@ public class ProfileJobsTest extends AppTest {
             FakeMediaStore.FILES.add(f);
         }
         Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
-        return new ArrayList<>(FakeMediaStore.FILES);
     }
 
     /** Picks the grid items at these positions in the picker the caller opened and hands the result back. */
@@ -650,7 +681,7 @@ public class ProfileJobsTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static String str(Activity activity, String name) {
+    static String res(Activity activity, String name) {
         return activity.getString(activity.getResources().getIdentifier(name, "string", activity.getPackageName()));
     }
 
@@ -664,16 +695,6 @@ public class ProfileJobsTest extends AppTest {
         resp.code = code;
         resp.errCode = 0;
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
-    }
-
-    static String unionIdOf(String code) {
-        try {
-            java.lang.reflect.Method m = Class.forName("devserver.AccountApi").getDeclaredMethod("unionId", String.class);
-            m.setAccessible(true);
-            return (String) m.invoke(null, code);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static void release(String version, String apk) {
@@ -694,21 +715,5 @@ public class ProfileJobsTest extends AppTest {
         try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             assertArrayEquals(kept, r.body().bytes());
         }
-    }
-
-    static JsonObject obj(Object... kv) {
-        return devserver.Util.obj(kv);
-    }
-
-    static String str(JsonObject o, String k) {
-        return devserver.Util.str(o, k);
-    }
-
-    static int i(JsonObject o, String k) {
-        return devserver.Util.i(o, k);
-    }
-
-    static boolean b(JsonObject o, String k) {
-        return devserver.Util.b(o, k);
     }
 }

@@ -54,7 +54,9 @@ public final class DevServer {
             ChatApi.register(r);
             WalletApi.register(r);
             OrderApi.register(r);
+            RefundApi.register(r);
             DemandApi.register(r);
+            VideoApi.register(r);
             ExecutorService pool = Executors.newCachedThreadPool(run -> {
                 Thread t = new Thread(run, "devserver");
                 t.setDaemon(true);

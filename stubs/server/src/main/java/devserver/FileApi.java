@@ -1,6 +1,7 @@
-// Backend replacement (stubs/server): upload credentials (/member/file/token) and the OSS bucket
-// they point at. The real Aliyun OSS SDK PUTs objects to the bucket host; this keeps the bytes and
-// serves them back by GET at the same URL (Glide loads them). Seed art under seed/ is drawn here.
+// Backend replacement (stubs/server): upload credentials (/member/file/token, and for the VOD upload
+// /member/video_upload/upload_auth_info) and the OSS bucket they point at. The real Aliyun OSS SDK PUTs
+// objects to the bucket host; this keeps the bytes and serves them back by GET at the same URL (Glide
+// loads them). Seed art under seed/ is drawn here.
 package devserver;
 
 import com.google.gson.JsonObject;

@@ -57,7 +57,7 @@ final class HomeApi {
             Boolean noImages = c.boolParam("isNotImg");
             List<JsonObject> rows = DevServer.store().where("evaluations", e -> Util.i(e, "memberId") == id
                     && (favorable == null || favorable == Util.b(e, "isFavorable"))
-                    && (noImages == null || noImages == (!e.has("images") || e.getAsJsonArray("images").size() == 0)));
+                    && (noImages == null || noImages == (!e.has("images") || !e.get("images").isJsonArray() || e.getAsJsonArray("images").size() == 0)));
             return Util.page(c, Util.newestFirst(rows), e -> {
                 JsonObject v = e.deepCopy();
                 v.add("evaluator", Util.member(DevServer.store().get("members", Util.i(e, "evaluatorId")), viewer));

@@ -274,6 +274,7 @@ public final class OrderApi {
 
     /** The caller's orders on one side, filtered by status, hasExpired and refundStatus when given. */
     private static JsonObject list(Ctx c, String side) {
+        System.out.println("DBGLIST " + side + " " + c.param("status") + " page " + c.param("pageNumber") + " n=" + DevServer.store().table("orders").size());
         JsonObject me = c.requireMember();
         String status = c.param("status");
         String refund = c.param("refundStatus");
@@ -296,6 +297,7 @@ public final class OrderApi {
         v.addProperty("now", Util.now());
         v.addProperty("hasExpired", expired(o));
         v.addProperty("isPendingEvaluation", viewer != null && pendingEvaluation(o, Util.i(viewer, "id")));
+        v.add("orderRefund", RefundApi.ofOrder(o, viewer));
         return v;
     }
 }

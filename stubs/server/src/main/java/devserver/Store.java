@@ -5,9 +5,12 @@
 //   members   {id, mobile, password, nickname, username (IM account), headImgUrl, amount, unionId, lastVisitDate}
 //   goods     {id, memberId, type, content, price, freight, stock, allocatedStock, coverUrl, images[{url,width,height}],
 //              countryName, provinceName, cityName, address, lat, lng, receiveDays, isMarketable, status, viewCount,
-//              videoUploadId, vodVideoId}
+//              videoUploadId, vodVideoId, shareCount}       productMessages {id, productId, memberId, content, grade}
 //   demands   {id, memberId, sellerId, type, content, budget, coverUrl, images, status, refundStatus, checkStatus,
-//              consignee, phone, address, addressMemo, countryName, provinceName, cityName, lat, lng, receiveDays, viewCount}
+//              consignee, phone, address, addressMemo, countryName, provinceName, cityName, lat, lng, receiveDays, viewCount,
+//              shareCount, videoUploadId, vodVideoId} (states and rules: DemandApi)   demandMessages {id, purchaseDemandId,
+//              memberId, content, grade}
+//   payments  {id, sn, type (order|purchaseDemand), targetId, memberId, plugin, amount, paid} (see Payments)
 //   dynamics  {id, memberId, categoryId, content, coverUrl, images, status, countryName, provinceName, cityName, address,
 //              lat, lng, viewCount, videoUploadId, vodVideoId}
 //   dynamicCategories {id, name}   ads {id, position, title, image, path}   deliveryCorps {id, name, code}
@@ -18,6 +21,13 @@
 //              quantity, amount, status, refundStatus, consignee, phone, addressMemo, expire, paymentDate, stockAllocated,
 //              lockExpire, deliveryCorpId, logisticSn, shippedDate, receivedDate, traces[{time,station}], purchaserDeleted,
 //              sellerDeleted} (states and rules: OrderApi; payments of type "order")
+//   refunds   {id, sn, orderId, purchaserId, sellerId, type (justRefund|returnRefund), reason, memo, amount, quantity, hasReceived,
+//              images[], status, expire (the next step's deadline), interveneStatus (notIntervene|intervening), return address
+//              {consignee, phone, addressMemo}, deliveryCorpId, logisticSn, traces[{time,station}] (the return shipment),
+//              orderRefundRefuse {reason, memo, images[]}, orderRefundDispute {applicantRole (purchaser|seller), status
+//              (applying|judging|closed), interveneDate, reason, orderRefundDisputeEvidenceList[{role, explainMemo, images[],
+//              createdDate}]}, logs[{memberId, action (AfterSaleUtils.AfterSaleLog), memo, images[], createdDate}]}
+//              (states and rules: RefundApi; the order's refundStatus follows: refunding, notRefund when withdrawn, completed)
 //   evaluations {id, memberId (evaluated), evaluatorId, orderId, content, isFavorable, images}
 //   chats     {id, memberIds[a,b], lastMsgId, unread{"<memberId>":n}, updatedDate}
 //   msgs      {id, chatId, fromId, toId, fromAccount, toAccount, type, content, sequenceId}
@@ -26,6 +36,7 @@
 //   cashLogs  {id, memberId, type (orderIncome|demandRefund|cashOut), typeName, memo, credit, debit, amount (balance after),
 //              orderId} — add credits only through WalletApi.credit(store, memberId, amount, type, memo, orderId)
 //   cashOuts  {id, memberId, method (aliPay|wechatPay), account, amount, status (pending)}
+//   videoTypes {id, name}   videoUploads, videos: see VideoApi
 // Handlers run while holding this object's lock (see Router).
 package devserver;
 
@@ -59,7 +70,7 @@ public final class Store {
     /** OSS object key → bytes */
     public final Map<String, byte[]> objects = new HashMap<>();
     /** STS accessKeyId → {accessKeySecret, securityToken, expiresAt} */
-    final Map<String, JsonObject> stsKeys = new HashMap<>();
+    public final Map<String, JsonObject> stsKeys = new HashMap<>();
     /** MIMC relay token ↔ account, and the messages waiting for each account */
     final Map<String, String> imAccounts = new HashMap<>();
     final Map<String, String> imTokens = new HashMap<>();

@@ -90,10 +90,11 @@ public final class Util {
     /**
      * The Spring-style page the list responses read: pageNumber counts from 0 (LoadMoreAdapterUtils
      * asks for page 0 first), pageSize defaults to 20; view turns each row of the page into its JSON.
+     * MemberEvaluationFragment names them page and size.
      */
     public static JsonObject page(Ctx c, List<JsonObject> rows, Function<JsonObject, JsonElement> view) {
-        int number = Math.max(0, c.intParam("pageNumber", 0));
-        int size = c.intParam("pageSize", DEFAULT_PAGE_SIZE);
+        int number = Math.max(0, c.intParam("pageNumber", c.intParam("page", 0)));
+        int size = c.intParam("pageSize", c.intParam("size", DEFAULT_PAGE_SIZE));
         size = size <= 0 ? DEFAULT_PAGE_SIZE : size;
         JsonArray content = new JsonArray();
         for (int n = number * size; n < Math.min(rows.size(), (number + 1) * size); n++) {

@@ -17,6 +17,8 @@ public final class WalletApi {
                 return "订单收入";
             case "demandRefund":
                 return "需求退款";
+            case "orderRefund":
+                return "订单退款";
             case CASH_OUT:
                 return "提现";
             default:
@@ -30,6 +32,11 @@ public final class WalletApi {
      */
     public static JsonObject credit(Store store, int memberId, double amount, String type, String memo, Integer orderId) {
         return log(store, memberId, amount, 0, type, memo, orderId);
+    }
+
+    /** Lowers the member's balance by amount and logs it: type "orderRefund" (a refund taken back from the paid seller). */
+    public static JsonObject debit(Store store, int memberId, double amount, String type, String memo, Integer orderId) {
+        return log(store, memberId, 0, amount, type, memo, orderId);
     }
 
     private static JsonObject log(Store store, int memberId, double credit, double debit, String type, String memo, Integer orderId) {

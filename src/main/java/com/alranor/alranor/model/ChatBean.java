@@ -16,9 +16,11 @@ public class ChatBean {
     public ChatBean() {
     }
 
+    // A system row (the safety tip) is never sent: it starts as done, so checkUnsent passes over it.
     public ChatBean(boolean system, String content) {
         this.system = system;
         this.content = content;
+        this.sendStatus = 2;
     }
 
     public MemberBean getBean() {

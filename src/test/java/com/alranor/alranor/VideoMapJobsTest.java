@@ -1,0 +1,226 @@
+package com.alranor.alranor;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alranor.alranor.aliyun.utils.AliyunOssUtils;
+import com.alranor.alranor.ui.MainActivity;
+import com.alranor.alranor.ui.MapActivity;
+import com.alranor.alranor.ui.MediaChooserActivity;
+import com.alranor.alranor.ui.PublishVideoActivity;
+import com.alranor.alranor.ui.RecorderActivity;
+import com.alranor.alranor.utils.BaiDuLocationManager;
+import com.alranor.alranor.utils.Constants;
+import com.alranor.alranor.utils.MediaStorageManager;
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+
+import devserver.DevServer;
+import devserver.Util;
+
+import static com.alranor.alranor.DynamicJobsTest.Media;
+import static com.alranor.alranor.DynamicJobsTest.clickItem;
+import static com.alranor.alranor.DynamicJobsTest.clickText;
+import static com.alranor.alranor.DynamicJobsTest.idle;
+import static com.alranor.alranor.OrderJobsTest.api;
+import static com.alranor.alranor.OrderJobsTest.fail;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 91 and 92: record or compose a short video and publish it; the map and the places around it. */
+public class VideoMapJobsTest extends AppTest {
+
+    @Before
+    public void freshDevices() {
+        Media.ROWS.clear();
+        Constants.ALIYUN_BEAN = null;
+        // MyApp made the location singleton for an earlier test's application: make it for this one.
+        if (BaiDuLocationManager.getInstance() != null) {
+            BaiDuLocationManager.getInstance().destroy();
+        }
+        BaiDuLocationManager.newInstance(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void forgetMedia() {
+        Media.ROWS.clear();
+    }
+
+    @Test
+    public void job91_recordAndPublishVideo() {
+        logIn("13800000001");
+        RecorderActivity rec = start(RecorderActivity.class, new Intent());
+        record(rec, 12);
+        clickText(rec.getWindow().getDecorView(), "完成");
+        Intent intent = started(rec);
+        assertEquals(rec.getString(R.string.composeSuccess), ShadowToast.getTextOfLatestToast());
+        String path = intent.getStringExtra(PublishVideoActivity.PATH);
+        assertTrue(intent.getIntExtra(PublishVideoActivity.DURATION, 0) >= 12000);
+        byte[] video = read(path);
+        PublishVideoActivity pub = publishScreen(intent);
+        ((EditText) pub.findViewById(R.id.et_title_apv)).setText("西湖夜景");
+        ((EditText) pub.findViewById(R.id.et_desc_apv)).setText("断桥边的灯光");
+        clickText(pub.findViewById(R.id.tl_apv), "美食");
+        pub.findViewById(R.id.btn_apv).performClick();
+        waitUntil("the video published", () -> !DevServer.store().table("videos").isEmpty());
+        JsonObject v = DevServer.store().table("videos").get(0);
+        assertEquals(2, Util.i(v, "videoTypeId"));
+        assertEquals(1, Util.i(v, "memberId"));
+        assertEquals("西湖夜景", Util.str(v, "title"));
+        assertEquals("断桥边的灯光", Util.str(v, "content"));
+        assertEquals(new String(video, StandardCharsets.UTF_8),
+                new String(DevServer.store().objects.get(Util.str(v, "vodVideoId")), StandardCharsets.UTF_8));
+        assertEquals(MainActivity.class.getName(), started(pub).getComponent().getClassName());
+        assertEquals(pub.getString(R.string.publishSuccess), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void recordingUnderTheMinimumIsNotFinished() {
+        RecorderActivity rec = start(RecorderActivity.class, new Intent());
+        record(rec, 5);
+        clickText(rec.getWindow().getDecorView(), "完成");
+        idle(500);
+        assertEquals(rec.getString(R.string.lessThan5s), ShadowToast.getTextOfLatestToast());
+        assertNull(next(rec));
+    }
+
+    @Test
+    public void job91_composeChosenMedia() throws IOException {
+        int[] seconds = {8, 50, 15};
+        for (int s : seconds) {
+            Media.add(true, "mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', (byte) s});
+            Media.ROWS.get(Media.ROWS.size() - 1).put("duration", s * 1000);
+        }
+        RecorderActivity rec = start(RecorderActivity.class, new Intent());
+        clickText(rec.getWindow().getDecorView(), "本地");
+        MediaChooserActivity ch = start(MediaChooserActivity.class, next(rec));
+        RecyclerView grid = ch.findViewById(R.id.rv_all_amc);
+        waitUntil("the videos", () -> grid.getAdapter().getItemCount() == 3);
+        View next = ch.findViewById(R.id.btn_next_amc);
+        clickItem(grid, MediaStorageManager.parseTime(8));
+        next.performClick();
+        assertEquals(ch.getString(R.string.lessThan5s), ShadowToast.getTextOfLatestToast());
+        clickItem(grid, MediaStorageManager.parseTime(50));
+        clickItem(grid, MediaStorageManager.parseTime(15));
+        assertEquals(ch.getString(R.string.moreThan60s), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ((RecyclerView) ch.findViewById(R.id.rv_choose_amc)).getAdapter().getItemCount());
+        assertTrue(((TextView) ch.findViewById(R.id.tv_time_amc)).getText().toString().endsWith(MediaStorageManager.parseTime(58)));
+        idle(1000);
+        next.performClick();
+        Intent intent = started(ch);
+        assertEquals(58000, intent.getIntExtra(PublishVideoActivity.DURATION, 0));
+        assertTrue(new File(intent.getStringExtra(PublishVideoActivity.PATH)).length() > 0);
+    }
+
+    @Test
+    public void publishFormChecks() {
+        logIn("13800000001");
+        PublishVideoActivity empty = start(PublishVideoActivity.class, new Intent());
+        assertTrue(empty.isFinishing());
+        assertTrue(ShadowToast.showedToast(empty.getString(R.string.composePathError)));
+        PublishVideoActivity pub = publishScreen(new Intent().putExtra(PublishVideoActivity.PATH, "/sdcard/AlraNor/Viedo/1-compose.mp4"));
+        pub.findViewById(R.id.btn_apv).performClick();
+        assertEquals(pub.getString(R.string.inputContent), ShadowToast.getTextOfLatestToast());
+        ((EditText) pub.findViewById(R.id.et_desc_apv)).setText("没有标签");
+        idle(1000);
+        pub.findViewById(R.id.btn_apv).performClick();
+        assertEquals(pub.getString(R.string.selectLabelStr), ShadowToast.getTextOfLatestToast());
+        assertTrue(DevServer.store().table("videos").isEmpty());
+    }
+
+    @Test
+    public void videoServerRules() throws Exception {
+        String alice = logIn("13800000001"), bob = logIn("13800000002");
+        assertEquals("视频尚未上传完成", fail(api(alice, "POST", "/video/video_upload/upload", "vodVideoId=video/none.mp4", null)));
+        DevServer.store().objects.put("video/a.mp4", new byte[]{1});
+        int id = api(alice, "POST", "/video/video_upload/upload", "vodVideoId=video/a.mp4", null).get("data").getAsInt();
+        assertEquals("视频不存在", fail(api(bob, "POST", "/video/video_upload/upload", "vodVideoId=video/a.mp4", null)));
+        assertEquals("请选择标签", fail(api(alice, "POST", "/video/video/save", null, "{\"content\":\"x\",\"videoTypeId\":9,\"videoUploadId\":" + id + "}")));
+        assertEquals("视频不存在", fail(api(bob, "POST", "/video/video/save", null, "{\"content\":\"x\",\"videoTypeId\":1,\"videoUploadId\":" + id + "}")));
+        assertEquals(0, api(alice, "POST", "/video/video/save", null, "{\"content\":\"x\",\"videoTypeId\":1,\"videoUploadId\":" + id + "}").get("code").getAsInt());
+        assertEquals("该视频已发布", fail(api(alice, "POST", "/video/video/save", null, "{\"content\":\"x\",\"videoTypeId\":1,\"videoUploadId\":" + id + "}")));
+    }
+
+    @Test
+    public void job92_mapFollowsLocation() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.2592);
+        fix.setLongitude(120.13);
+        fix.setTime(System.currentTimeMillis());
+        ProfileJobsTest.locationManager().setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        MapActivity map = start(MapActivity.class, new Intent());
+        BaiduMap m = ((MapView) map.findViewById(R.id.map_am)).getMap();
+        waitUntil("the map on the fix", () -> m.getMapStatus().target != null && m.getMapStatus().target.latitude == 30.2592);
+        assertEquals(120.13, m.getMapStatus().target.longitude, 1e-9);
+        assertEquals(19, m.getMapStatus().zoom, 0);
+        assertEquals(30.2592, m.getLocationData().latitude, 1e-9);
+        // The place search can't be had here: it finds nothing, and the list stays empty.
+        idle(500);
+        assertEquals(0, ((RecyclerView) map.findViewById(R.id.rv_am)).getAdapter().getItemCount());
+    }
+
+    /** Waits for the screen the activity starts. */
+    private static Intent started(android.app.Activity a) {
+        Intent[] i = new Intent[1];
+        waitUntil("the next screen", () -> (i[0] = next(a)) != null);
+        return i[0];
+    }
+
+    /** Records for the given seconds in the recorder screen. */
+    private static void record(RecorderActivity rec, int seconds) {
+        clickText(rec.getWindow().getDecorView(), "录制");
+        for (int n = 0; n < seconds; n++) {
+            idle(1000);
+        }
+        clickText(rec.getWindow().getDecorView(), "暂停");
+        idle(200);
+    }
+
+    /** Opens the publish screen for the video at the intent's path (its first frame a plain picture) and waits for the labels and upload keys. */
+    private static PublishVideoActivity publishScreen(Intent intent) {
+        Bitmap frame = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.BLUE);
+        ShadowMediaMetadataRetriever.addFrame(intent.getStringExtra(PublishVideoActivity.PATH), 1, frame);
+        PublishVideoActivity pub = start(PublishVideoActivity.class, intent);
+        waitUntil("the labels", () -> shows(pub, "风景") && shows(pub, "住宿"));
+        waitUntil("the uploaders ready", () -> {
+            try {
+                Field oss = PublishVideoActivity.class.getDeclaredField("mOssUtils");
+                oss.setAccessible(true);
+                return ((AliyunOssUtils) oss.get(pub)).isInit();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        return pub;
+    }
+
+    private static byte[] read(String path) {
+        try {
+            return java.nio.file.Files.readAllBytes(new File(path).toPath());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
