@@ -61,6 +61,7 @@ import devserver.Util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 69 to 76 and 93: dynamics, browsed, searched, viewed, liked, commented, shared, published and managed. */
@@ -125,8 +126,8 @@ public class DynamicJobsTest extends AppTest {
         DynamicDetailActivity own = detail(1);
         waitUntil("own dynamic", () -> shows(own, "西湖一日游路线"));
         logIn("13800000002");
-        DynamicDetailActivity other = detail(1);
-        waitUntil("bob's visit counted", () -> { System.out.println("[dbg] " + texts(other.getWindow().getDecorView()) + ShadowToast.getTextOfLatestToast() + Util.i(row("dynamics", 1), "viewCount")); return Util.i(row("dynamics", 1), "viewCount") > 20; });
+        detail(1);
+        waitUntil("bob's visit counted", () -> Util.i(row("dynamics", 1), "viewCount") > 20);
         idle(300);
         assertEquals("the owner's visit is not counted", 21, Util.i(row("dynamics", 1), "viewCount"));
         update("dynamics", 2, d -> d.addProperty("status", "deleted"));
@@ -143,7 +144,7 @@ public class DynamicJobsTest extends AppTest {
         DynamicDetailActivity d = detail(1);
         waitUntil("detail", () -> shows(d, "西湖一日游路线"));
         d.findViewById(R.id.iv_like_add).performClick();
-        waitUntil("the like", () -> likes(2, 1) == 1);
+        waitUntil("the like shown", () -> likes(2, 1) == 1 && !loading(d));
         idle(600);
         d.findViewById(R.id.iv_like_add).performClick();
         waitUntil("the like taken back", () -> likes(2, 1) == 0);
@@ -217,7 +218,7 @@ public class DynamicJobsTest extends AppTest {
         waitUntil("own dynamic", () -> shows(d, "西湖一日游路线"));
         clickText(d.getWindow().getDecorView(), "分享");
         assertEquals(d.getString(R.string.dynamicPendingAudit), ShadowToast.getTextOfLatestToast());
-        assertEquals(null, inDialog(d, R.id.rv_dsd));
+        assertNull(inDialog(d, R.id.rv_dsd));
     }
 
     @Test
@@ -433,27 +434,38 @@ public class DynamicJobsTest extends AppTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** A view of a shown dialog, by id; null when no dialog shows it. */
-    static View inDialog(FragmentActivity a, int id) {
+    /** The windows of the dialogs shown over the screen. */
+    static List<View> dialogs(FragmentActivity a) {
+        List<View> out = new ArrayList<>();
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
-                View v = ((DialogFragment) f).getDialog().getWindow().getDecorView().findViewById(id);
-                if (v != null) return v;
+                out.add(((DialogFragment) f).getDialog().getWindow().getDecorView());
             }
         }
+        return out;
+    }
+
+    /** A view of a shown dialog, by id; null when no dialog shows it. */
+    static View inDialog(FragmentActivity a, int id) {
+        for (View d : dialogs(a)) {
+            if (d.findViewById(id) != null) return d.findViewById(id);
+        }
         return null;
+    }
+
+    /** Whether a dialog (the loading spinner) shows over the screen. */
+    static boolean loading(FragmentActivity a) {
+        return !dialogs(a).isEmpty();
     }
 
     /** Taps 确定 in the shown confirm dialog. */
     static void confirm(FragmentActivity a) {
         waitUntil("the confirm dialog", () -> {
-            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
-                    View ok = find(((DialogFragment) f).getDialog().getWindow().getDecorView(), "确定");
-                    if (ok != null) {
-                        ok.performClick();
-                        return true;
-                    }
+            for (View d : dialogs(a)) {
+                View ok = find(d, "确定");
+                if (ok != null) {
+                    ok.performClick();
+                    return true;
                 }
             }
             return false;

@@ -65,16 +65,6 @@ public class OrderJobsTest extends AppTest {
     static final int HILTON = 4, TICKET = 2;
     static final String ALICE = "13800000001", BOB = "13800000002";
 
-    @org.junit.Before
-    public void dbgHandler() {
-        Thread.UncaughtExceptionHandler h = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
-            System.out.println("DBG uncaught in " + t.getName());
-            e.printStackTrace(System.out);
-            h.uncaughtException(t, e);
-        });
-    }
-
     @Test
     public void job29_buyGoodsAndPay() {
         logIn(ALICE);
@@ -128,7 +118,6 @@ public class OrderJobsTest extends AppTest {
         BuyGoodsActivity buy = start(BuyGoodsActivity.class, new Intent().putExtra(BuyGoodsActivity.ORDER_ID, 1));
         waitUntil("goods", () -> shows(buy, "杭州西湖国宾馆"));
         click(buy.findViewById(R.id.btn_abg));
-        System.out.println("DBG2 " + texts(buy.getWindow().getDecorView()) + " " + ShadowToast.shownToastCount());
         assertToast(buy, R.string.selectReceiver);
         Intent pick = nextOf(buy, ReceiptAddressActivity.class);
         ok(api(token, "POST", "/member/receiver/save", "consignee=王先生&phone=13800000002&province=北京市&city=北京市&county=东城区&address=王府井大街1号", null));
@@ -468,17 +457,7 @@ public class OrderJobsTest extends AppTest {
             return false;
         });
         } catch (AssertionError e) {
-            StringBuilder sb = new StringBuilder();
-            for (Fragment f : list.getSupportFragmentManager().getFragments()) {
-                sb.append(f).append(" hint=").append(f.getUserVisibleHint()).append(" resumed=").append(f.isResumed())
-                        .append(" view=").append(f.getView() == null ? null : texts(f.getView())).append("; ");
-                if (f.getView() != null) {
-                    RecyclerView rv = f.getView().findViewById(R.id.rv_vsr);
-                    sb.append(" items=").append(rv.getAdapter().getItemCount()).append(" children=").append(rv.getChildCount())
-                            .append(" rvshown=").append(rv.isShown()).append(" h=").append(rv.getHeight()).append(" nodata=").append(f.getView().findViewById(R.id.tv_nodata_vsr).getVisibility());
-                }
-            }
-            throw new AssertionError(e.getMessage() + " on " + sb + " act resumed " + list.getWindow().getDecorView().isShown(), e);
+            throw new AssertionError(e.getMessage() + " on the page showing " + page(list), e);
         }
         click(button[0]);
         return next == null ? null : nextOf(list, next);

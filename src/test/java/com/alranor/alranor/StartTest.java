@@ -13,7 +13,6 @@ import com.alranor.alranor.utils.Constants;
 import com.alranor.alranor.xiaomi.XiaoMiManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
@@ -38,11 +37,11 @@ public class StartTest extends AppTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        SplashActivity splash = start(SplashActivity.class, launcher);
         Intent[] main = new Intent[1];
         waitUntil("MainActivity to start", () -> (main[0] = next(splash)) != null);
         assertEquals(MainActivity.class.getName(), main[0].getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
+        return start(MainActivity.class, main[0]);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alranor.alranor.adapter.MapPoiAdapter;
 import com.alranor.alranor.aliyun.utils.AliyunOssUtils;
 import com.alranor.alranor.ui.MainActivity;
 import com.alranor.alranor.ui.MapActivity;
@@ -21,6 +22,8 @@ import com.alranor.alranor.utils.Constants;
 import com.alranor.alranor.utils.MediaStorageManager;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -33,7 +36,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import devserver.DevServer;
 import devserver.Util;
@@ -163,21 +170,56 @@ public class VideoMapJobsTest extends AppTest {
     }
 
     @Test
-    public void job92_mapFollowsLocation() {
+    public void job92_mapListsNearbyPlaces() {
+        MapActivity map = mapAt(30.2592, 120.13);
+        BaiduMap m = ((MapView) map.findViewById(R.id.map_am)).getMap();
+        assertEquals(19, m.getMapStatus().zoom, 0);
+        assertEquals(30.2592, m.getLocationData().latitude, 1e-9);
+        // The places within 1 km of the fix, nearest first.
+        waitUntil("the places around the fix", () -> places(map).equals(Arrays.asList("玉泉观鱼", "杭州植物园", "浙江大学玉泉校区")));
+        clickItem(map.findViewById(R.id.rv_am), "杭州植物园");
+        assertEquals(30.2569, m.getMapStatus().target.latitude, 1e-9);
+        waitUntil("the places around the tapped one", () -> places(map).equals(Arrays.asList("杭州植物园", "玉泉观鱼", "浙江大学玉泉校区")));
+    }
+
+    @Test
+    public void job92_searchPlacesByKeyword() throws ReflectiveOperationException {
+        MapActivity map = mapAt(30.26, 120.129);
+        waitUntil("the places around the fix", () -> places(map).size() == 3);
+        // The screen's searches, which no control calls: within 100 m by keyword, and in a city by keyword.
+        Method nearby = MapActivity.class.getDeclaredMethod("searchNearby", LatLng.class, String.class);
+        Method inCity = MapActivity.class.getDeclaredMethod("searchInCity", String.class, String.class);
+        nearby.setAccessible(true);
+        inCity.setAccessible(true);
+        nearby.invoke(map, ((MapView) map.findViewById(R.id.map_am)).getMap().getMapStatus().target, "植物园");
+        waitUntil("the one place within 100 m", () -> places(map).equals(Arrays.asList("玉泉观鱼")));
+        inCity.invoke(map, "杭州市", "北山街");
+        waitUntil("the places by keyword", () -> places(map).equals(Arrays.asList("曲院风荷", "岳王庙", "断桥残雪")));
+        inCity.invoke(map, "北京", "北山街");
+        waitUntil("no place", () -> places(map).isEmpty());
+    }
+
+    /** Starts the map with the device at the given point, and waits for the map to centre on it. */
+    private static MapActivity mapAt(double lat, double lng) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.2592);
-        fix.setLongitude(120.13);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
         fix.setTime(System.currentTimeMillis());
         ProfileJobsTest.locationManager().setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         MapActivity map = start(MapActivity.class, new Intent());
         BaiduMap m = ((MapView) map.findViewById(R.id.map_am)).getMap();
-        waitUntil("the map on the fix", () -> m.getMapStatus().target != null && m.getMapStatus().target.latitude == 30.2592);
-        assertEquals(120.13, m.getMapStatus().target.longitude, 1e-9);
-        assertEquals(19, m.getMapStatus().zoom, 0);
-        assertEquals(30.2592, m.getLocationData().latitude, 1e-9);
-        // The place search can't be had here: it finds nothing, and the list stays empty.
-        idle(500);
-        assertEquals(0, ((RecyclerView) map.findViewById(R.id.rv_am)).getAdapter().getItemCount());
+        waitUntil("the map on the fix", () -> m.getMapStatus().target.latitude == lat && m.getMapStatus().target.longitude == lng);
+        return map;
+    }
+
+    /** The place names in the map's list, top down. */
+    private static List<String> places(MapActivity map) {
+        MapPoiAdapter list = (MapPoiAdapter) ((RecyclerView) map.findViewById(R.id.rv_am)).getAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getItemCount(); i++) {
+            out.add(((PoiInfo) list.getItem(i)).name);
+        }
+        return out;
     }
 
     /** Waits for the screen the activity starts. */

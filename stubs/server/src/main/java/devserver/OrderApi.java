@@ -274,7 +274,6 @@ public final class OrderApi {
 
     /** The caller's orders on one side, filtered by status, hasExpired and refundStatus when given. */
     private static JsonObject list(Ctx c, String side) {
-        System.out.println("DBGLIST " + side + " " + c.param("status") + " page " + c.param("pageNumber") + " n=" + DevServer.store().table("orders").size());
         JsonObject me = c.requireMember();
         String status = c.param("status");
         String refund = c.param("refundStatus");

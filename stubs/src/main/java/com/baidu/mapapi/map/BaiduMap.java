@@ -2,8 +2,11 @@
 // and tells the status-change listener of each change made through setMapStatus/animateMapStatus.
 package com.baidu.mapapi.map;
 
+import com.baidu.mapapi.model.LatLng;
+
 public class BaiduMap {
-    private MapStatus status = new MapStatus(null, 12);
+    // The SDK's map opens on Beijing's Tiananmen.
+    private MapStatus status = new MapStatus(new LatLng(39.915, 116.404), 12);
     private OnMapStatusChangeListener listener;
     private boolean myLocationEnabled;
     private MyLocationData myLocationData;

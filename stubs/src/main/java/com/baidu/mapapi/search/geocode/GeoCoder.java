@@ -1,9 +1,14 @@
-// Stand-in for the Baidu search SDK's GeoCoder (not served by any registry). No served package can reverse-geocode
-// to POIs, so each request is answered, on the main thread, with an empty result (no POIs found).
+// Stand-in for the Baidu search SDK's GeoCoder (not served by any registry). The search service can't be had, so a
+// reverse geocode is answered, on the main thread, from the place file: the places within the radius, nearest first.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.baidu.mapapi.search.core.PlaceFile;
+import com.baidu.mapapi.search.core.PoiInfo;
+
+import java.util.List;
 
 public class GeoCoder {
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -18,9 +23,10 @@ public class GeoCoder {
     }
 
     public void reverseGeoCode(ReverseGeoCodeOption option) {
+        List<PoiInfo> pois = PlaceFile.nearby(option.location, option.radius, null);
         main.post(() -> {
             if (listener != null) {
-                listener.onGetReverseGeoCodeResult(new ReverseGeoCodeResult());
+                listener.onGetReverseGeoCodeResult(new ReverseGeoCodeResult(pois));
             }
         });
     }

@@ -1,13 +1,17 @@
-// Stand-in for the Baidu search SDK's PoiCitySearchOption (not served by any registry): the search is answered empty, so its terms are not kept.
+// Stand-in for the Baidu search SDK's PoiCitySearchOption (not served by any registry): a city and a keyword.
 package com.baidu.mapapi.search.poi;
 
 public class PoiCitySearchOption {
+    String city;
+    String keyword;
 
     public PoiCitySearchOption city(String city) {
+        this.city = city;
         return this;
     }
 
     public PoiCitySearchOption keyword(String keyword) {
+        this.keyword = keyword;
         return this;
     }
 }

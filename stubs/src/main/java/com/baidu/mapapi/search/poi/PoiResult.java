@@ -1,14 +1,18 @@
-// Stand-in for the Baidu search SDK's PoiResult (not served by any registry): always the empty result.
+// Stand-in for the Baidu search SDK's PoiResult (not served by any registry): the places found.
 package com.baidu.mapapi.search.poi;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class PoiResult {
+    private final List<PoiInfo> pois;
+
+    PoiResult(List<PoiInfo> pois) {
+        this.pois = pois;
+    }
 
     public List<PoiInfo> getAllPoi() {
-        return new ArrayList<>();
+        return pois;
     }
 }
