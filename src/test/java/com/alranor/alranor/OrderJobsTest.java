@@ -432,33 +432,26 @@ public class OrderJobsTest extends AppTest {
         return start(OrderListActivity.class, new Intent().putExtra(OrderListActivity.TYPE, type));
     }
 
-    /** The texts of the list page the user sees. */
-    static String page(OrderListActivity list) {
+    /** The list page the user sees (an empty view while there is none). */
+    static View shownPage(OrderListActivity list) {
         for (Fragment f : list.getSupportFragmentManager().getFragments()) {
             if (f.getUserVisibleHint() && f.isResumed() && f.getView() != null) {
-                return String.join("|", texts(f.getView()));
+                return f.getView();
             }
         }
-        return "";
+        return new View(list);
+    }
+
+    static String page(OrderListActivity list) {
+        return String.join("|", texts(shownPage(list)));
     }
 
     /** Waits for a row button with this text on the shown page, clicks it, and returns the screen it opens (when next is given). */
     static Intent clickRowButton(OrderListActivity list, int text, Class<? extends Activity> next) {
         String label = list.getString(text);
         View[] button = new View[1];
-        try {
-        waitUntil("row button " + label, () -> {
-            for (Fragment f : list.getSupportFragmentManager().getFragments()) {
-                if (f.getUserVisibleHint() && f.getView() != null
-                        && (button[0] = find(f.getView(), v -> v instanceof TextView && v.isShown() && label.equals(((TextView) v).getText().toString()))) != null) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + " on the page showing " + page(list), e);
-        }
+        waitUntil("row button " + label, () -> (button[0] = find(shownPage(list), v -> v instanceof TextView && v.isShown()
+                && label.equals(((TextView) v).getText().toString()))) != null);
         click(button[0]);
         return next == null ? null : nextOf(list, next);
     }
