@@ -47,14 +47,14 @@ public final class OrderApi {
             }
             g.addProperty("allocatedStock", Util.i(g, "allocatedStock") + q);
             long now = Util.now();
-            JsonObject o = s.insert("orders", Util.obj("sn", new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date(now)),
-                    "type", "product", "relationId", Util.i(g, "id"), "purchaserId", me, "sellerId", Util.i(g, "memberId"),
+            JsonObject o = s.insert("orders", Util.obj("type", "product", "relationId", Util.i(g, "id"), "purchaserId", me, "sellerId", Util.i(g, "memberId"),
                     "content", Util.str(g, "content"), "coverUrl", Util.str(g, "coverUrl"), "images", g.get("images"),
                     "price", Util.d(g, "price"), "freight", Util.d(g, "freight"), "quantity", q,
-                    "amount", Util.d(g, "price") * q + Util.d(g, "freight"), "status", "pendingPayment", "refundStatus", "notRefund",
+                    "amount", money(Util.d(g, "price") * q + Util.d(g, "freight")), "status", "pendingPayment", "refundStatus", "notRefund",
                     "consignee", Util.str(rc, "consignee"), "phone", Util.str(rc, "phone"), "addressMemo", Util.str(rc, "province")
                             + Util.str(rc, "city") + Util.str(rc, "county") + Util.str(rc, "address"),
                     "expire", now + PAY_WINDOW, "stockAllocated", true, "traces", new JsonArray()));
+            o.addProperty("sn", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(now)) + String.format("%04d", Util.i(o, "id")));
             return Util.obj("id", Util.i(o, "id"));
         });
         r.get("/order/order/payment_plugins", c -> {
@@ -87,8 +87,8 @@ public final class OrderApi {
             if (Util.l(o, "lockExpire") > Util.now()) {
                 throw new ApiError("买家正在支付，请稍后再修改");
             }
-            double price = Math.round(c.doubleParam("price", 0) * 100) / 100.0;
-            double freight = Math.round(c.doubleParam("freight", 0) * 100) / 100.0;
+            double price = money(c.doubleParam("price", 0));
+            double freight = money(c.doubleParam("freight", 0));
             if (price < 0.01) {
                 throw new ApiError("商品价格不能低于0.01");
             }
@@ -97,7 +97,7 @@ public final class OrderApi {
             }
             o.addProperty("price", price);
             o.addProperty("freight", freight);
-            o.addProperty("amount", price * Util.i(o, "quantity") + freight);
+            o.addProperty("amount", money(price * Util.i(o, "quantity") + freight));
             return null;
         });
         r.post("/order/order/shipments", c -> {
@@ -205,6 +205,10 @@ public final class OrderApi {
         o.addProperty("status", "pendingShipment");
         o.addProperty("paymentDate", Util.now());
         o.remove("lockExpire");
+    }
+
+    static double money(double yuan) {
+        return Math.round(yuan * 100) / 100.0;
     }
 
     static boolean expired(JsonObject o) {
