@@ -5,11 +5,17 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alranor.alranor.ui.MainActivity;
 import com.alranor.alranor.ui.SplashActivity;
 import com.alranor.alranor.utils.Constants;
+import com.alranor.alranor.webview.WebActivity;
 import com.alranor.alranor.xiaomi.XiaoMiManager;
 
 import org.junit.Test;
@@ -77,6 +83,49 @@ public class StartTest extends AppTest {
         clickTab(main, 2);
         waitUntil("the publish dialog", () -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(main.getString(R.string.sendGoods)));
+    }
+
+    @Test
+    public void job88_homeShortcutAndBannerOpenWebPages() {
+        MainActivity main = launch();
+        waitUntil("the home menu", () -> shows(main, "资讯攻略"));
+        itemOf(main.getWindow().getDecorView(), "资讯攻略").performClick();
+        Intent web = next(main);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("资讯攻略", web.getStringExtra(WebActivity.TITLE));
+        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner_fu)).getChildAt(0);
+        waitUntil("the server's ads in the banner", () -> banner.getAdapter().getCount() > 0 && clickPage(banner, main)
+                && "冬季酒店特惠".equals(next(main).getStringExtra(WebActivity.TITLE)));
+    }
+
+    /** Taps the banner's current page; FastClickUtil drops taps closer than 500 ms, so the clock moves on first. */
+    private static boolean clickPage(ViewPager pager, MainActivity main) {
+        pager.setCurrentItem(0, false);
+        SystemClock.sleep(600);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) {
+                return page.performClick();
+            }
+        }
+        return false;
+    }
+
+    /** The list item (the RecyclerView's child) that holds a TextView with this text. */
+    private static View itemOf(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = itemOf(group.getChildAt(i), text);
+                if (found != null) {
+                    return group instanceof RecyclerView ? group.getChildAt(i) : found;
+                }
+            }
+        }
+        return null;
     }
 
     static void clickTab(MainActivity main, int index) {
