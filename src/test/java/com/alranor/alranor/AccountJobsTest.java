@@ -2,7 +2,6 @@ package com.alranor.alranor;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -33,6 +32,7 @@ import java.util.ArrayList;
 
 import devserver.DevServer;
 
+import static com.alranor.alranor.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -331,7 +331,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     /** WeChat's answer to the auth request, handed to WXEntryActivity as the SDK hands it on. */
-    private static void weChatAnswers(int errCode, String code) {
+    static void weChatAnswers(int errCode, String code) {
         ShadowToast.reset();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;
@@ -385,10 +385,6 @@ public class AccountJobsTest extends AppTest {
 
     private static void type(FragmentActivity a, int id, String text) {
         ((EditText) view(a, id)).setText(text);
-    }
-
-    private static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void assertToast(int id) {

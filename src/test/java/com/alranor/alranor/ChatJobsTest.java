@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -42,16 +41,13 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
-import javax.imageio.ImageIO;
-
 import devserver.DevServer;
 import devserver.Util;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
+import static com.alranor.alranor.Screens.api;
+import static com.alranor.alranor.Screens.mainAs;
+import static com.alranor.alranor.Screens.ok;
+import static com.alranor.alranor.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -59,7 +55,6 @@ import static org.junit.Assert.assertTrue;
 public class ChatJobsTest extends AppTest {
     static final String ALICE = "13800000001";
     static final String BOB = "13800000002";
-    static final OkHttpClient HTTP = new OkHttpClient();
 
     @Before
     public void freshMimc() {
@@ -108,8 +103,7 @@ public class ChatJobsTest extends AppTest {
         menu.getChildAt(1).performClick();
         Intent pick = next(room);
         assertEquals(ChoosePhotoActivity.class.getName(), pick.getComponent().getClassName());
-        File photo = File.createTempFile("chat", ".png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+        File photo = Gallery.png("chat.png");
         ArrayList<PicOrVideoBean> picked = new ArrayList<>();
         picked.add(new PicOrVideoBean(photo.getPath()));
         Shadows.shadowOf(room).receiveResult(pick, Activity.RESULT_OK,
@@ -214,8 +208,7 @@ public class ChatJobsTest extends AppTest {
 
     /** Launches the app logged in as this member and waits for MIMC to be online. */
     static MainActivity online(String mobile) {
-        logIn(mobile);
-        MainActivity main = StartTest.launch();
+        MainActivity main = mainAs(mobile);
         waitUntil("MIMC online", () -> XiaoMiManager.getInstance().isOnLien());
         return main;
     }
@@ -257,12 +250,6 @@ public class ChatJobsTest extends AppTest {
         return ((com.gjn.bottombarlibrary.NavigationBarView) main.findViewById(R.id.bar_am)).getView(3).findViewById(R.id.view_tip_ibv);
     }
 
-    static JsonObject row(String table, int id) {
-        synchronized (DevServer.store()) {
-            return DevServer.store().get(table, id).deepCopy();
-        }
-    }
-
     static int unread(int chatId, int memberId) {
         synchronized (DevServer.store()) {
             return Util.i(DevServer.store().get("chats", chatId).getAsJsonObject("unread"), String.valueOf(memberId));
@@ -286,31 +273,15 @@ public class ChatJobsTest extends AppTest {
         JsonObject im = new JsonParser().parse(get(token, "/member/account/im/refresh__token").get("data").getAsString()).getAsJsonObject();
         JsonObject ack = post(null, "/mimc/send", Util.obj("token", Util.str(im, "token"), "toAccount", Util.str(msg, "toAccount"), "bizType", type,
                 "payload", Base64.getEncoder().encodeToString(content.getBytes(StandardCharsets.UTF_8))).toString()).getAsJsonObject("data");
-        JsonObject done = post(token, "/member/chat/send_success?msgId=" + Util.i(msg, "id") + "&sequenceId=" + Util.l(ack, "sequence"), null);
-        assertEquals(done.toString(), 0, Util.i(done, "code"));
+        ok(post(token, "/member/chat/send_success?msgId=" + Util.i(msg, "id") + "&sequenceId=" + Util.l(ack, "sequence"), null));
         return Util.i(msg, "id");
     }
 
     static JsonObject get(String token, String path) {
-        return call(token, path, null);
+        return api(token, "GET", path, null, null);
     }
 
     static JsonObject post(String token, String path, String json) {
-        return call(token, path, RequestBody.create(MediaType.parse("application/json"), json == null ? "{}" : json));
-    }
-
-    static JsonObject call(String token, String path, RequestBody body) {
-        Request.Builder b = new Request.Builder().url("https://dev-app.example" + path);
-        if (token != null) {
-            b.header("x-token", token);
-        }
-        if (body != null) {
-            b.post(body);
-        }
-        try (Response r = HTTP.newCall(b.build()).execute()) {
-            return new JsonParser().parse(r.body().string()).getAsJsonObject();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return api(token, "POST", path, null, json);
     }
 }

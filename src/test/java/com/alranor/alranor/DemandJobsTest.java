@@ -4,19 +4,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alranor.alranor.model.DemandBean;
-import com.alranor.alranor.model.MemberBean;
 import com.alranor.alranor.model.ReceiverBean;
 import com.alranor.alranor.ui.DemandDetailActivity;
 import com.alranor.alranor.ui.GoodChatRoomActivity;
@@ -25,31 +18,36 @@ import com.alranor.alranor.ui.MainActivity;
 import com.alranor.alranor.ui.MyDemandActivity;
 import com.alranor.alranor.ui.ReceiptAddressActivity;
 import com.alranor.alranor.ui.SendDemandActivity;
-import com.alranor.alranor.utils.Constants;
-import com.alranor.alranor.utils.UrlTokenUtils;
-import com.alranor.alranor.wxapi.WXEntryActivity;
-import com.alranor.alranor.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.gjn.toolbarlibrary.TitleBar;
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import devserver.DevServer;
 import devserver.Util;
 
-import static com.alranor.alranor.OrderJobsTest.api;
-import static com.alranor.alranor.OrderJobsTest.click;
-import static com.alranor.alranor.OrderJobsTest.inDialog;
-import static com.alranor.alranor.OrderJobsTest.row;
+import static com.alranor.alranor.Screens.api;
+import static com.alranor.alranor.Screens.click;
+import static com.alranor.alranor.Screens.clickText;
+import static com.alranor.alranor.Screens.confirm;
+import static com.alranor.alranor.Screens.idle;
+import static com.alranor.alranor.Screens.inDialog;
+import static com.alranor.alranor.Screens.insert;
+import static com.alranor.alranor.Screens.itemOf;
+import static com.alranor.alranor.Screens.leaveMessage;
+import static com.alranor.alranor.Screens.mainAs;
+import static com.alranor.alranor.Screens.row;
+import static com.alranor.alranor.Screens.rows;
+import static com.alranor.alranor.Screens.shareToWeChat;
+import static com.alranor.alranor.Screens.signIn;
+import static com.alranor.alranor.Screens.started;
+import static com.alranor.alranor.Screens.update;
+import static com.alranor.alranor.Screens.wechatAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -72,7 +70,7 @@ public class DemandJobsTest extends AppTest {
 
     @Test
     public void job34_viewDemandDetail() {
-        store("demandMessages", Util.obj("purchaseDemandId", HOTEL, "memberId", 3, "content", "双床房可以加床吗", "grade", 0));
+        insert("demandMessages", Util.obj("purchaseDemandId", HOTEL, "memberId", 3, "content", "双床房可以加床吗", "grade", 0));
         DemandDetailActivity d = detail(HOTEL);
         waitUntil("budget, days and message", () -> shows(d, "800.00") && shows(d, "7天内收货") && shows(d, "双床房可以加床吗"));
         waitUntil("the visit counted", () -> Util.i(row("demands", HOTEL), "viewCount") == 7);
@@ -93,7 +91,7 @@ public class DemandJobsTest extends AppTest {
 
     @Test
     public void job35_likeFromDemandList() {
-        MainActivity main = aliceLaunches();
+        MainActivity main = mainAs(ALICE);
         clickText(main.getWindow().getDecorView(), "买家");
         click(itemView(main, "求杭州西湖附近酒店", R.id.iv_like_angl));
         waitUntil("liked and counted", () -> likes() == 1
@@ -112,14 +110,7 @@ public class DemandJobsTest extends AppTest {
     public void job36_leaveMessageOnDemand() {
         signIn(ALICE);
         DemandDetailActivity d = detail(HOTEL);
-        click(d.findViewById(R.id.iv_leaveMsg_add));
-        EditText et = d.findViewById(R.id.et_msg_add);
-        assertEquals(View.VISIBLE, et.getVisibility());
-        et.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        assertEquals("请输入留言内容", ShadowToast.getTextOfLatestToast());
-        et.setText("能接受连住两晚吗");
-        et.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitUntil("message shown", () -> shows(d, "能接受连住两晚吗") && "留言成功".equals(ShadowToast.getTextOfLatestToast()));
+        leaveMessage(d, R.id.iv_leaveMsg_add, R.id.et_msg_add, "能接受连住两晚吗");
         JsonObject m = row("demandMessages", 1);
         assertEquals(HOTEL, Util.i(m, "purchaseDemandId"));
         assertEquals(1, Util.i(m, "memberId"));
@@ -131,11 +122,7 @@ public class DemandJobsTest extends AppTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         DemandDetailActivity d = detail(HOTEL);
         ((TitleBar) d.findViewById(R.id.tb_add)).getChildAt(3).performClick();
-        waitUntil("share dialog", () -> inDialog(d, R.id.rv_dsd) != null);
-        clickText(inDialog(d, R.id.rv_dsd), "微信");
-        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
-        resp.errCode = SendMessageToWX.Resp.ErrCode.ERR_OK;
-        Robolectric.buildActivity(WXEntryActivity.class, new Intent()).setup().get().onResp(resp);
+        shareToWeChat(d);
         waitUntil("share recorded", () -> Util.i(row("demands", HOTEL), "shareCount") == 1);
     }
 
@@ -204,7 +191,7 @@ public class DemandJobsTest extends AppTest {
         click(inDialog(send, R.id.ll_wechatPay_dp));
         waitUntil("WeChat payment asked for", () -> DevServer.store().table("payments").size() == 1);
         DevServer.markDemandPaid(4);
-        weChatPaid();
+        wechatAnswers(new PayResp());
         started(send, "MainActivity");
         assertEquals("pendingReceive", Util.str(row("demands", 4), "status"));
     }
@@ -268,10 +255,10 @@ public class DemandJobsTest extends AppTest {
         waitUntil("payment dialog after the automatic submit", () -> inDialog(send, R.id.ll_wechatPay_dp) != null);
         click(inDialog(send, R.id.ll_wechatPay_dp));
         waitUntil("WeChat payment asked for", () -> DevServer.store().table("payments").size() == 1);
-        weChatPaid();
+        wechatAnswers(new PayResp());
         long end = System.currentTimeMillis() + 20000;
         while (!send.isFinishing() && System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            idle(1000);
             sleep();
         }
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
@@ -348,16 +335,6 @@ public class DemandJobsTest extends AppTest {
 
     // ---- helpers ----
 
-    /** What SplashActivity does for a stored token: the member is logged in and Constants.MEMBER holds him. */
-    static void signIn(String mobile) {
-        logIn(mobile);
-        JsonObject m = DevServer.store().memberByMobile(mobile);
-        UrlTokenUtils.setId(Util.i(m, "id"));
-        UrlTokenUtils.setPhone(mobile);
-        Constants.IS_LOGIN = true;
-        Constants.MEMBER = new Gson().fromJson(Util.member(m, m), MemberBean.class);
-    }
-
     /** DemandDetailActivity as DemandDetailActivity.detail opens it, once the demand has loaded. */
     static DemandDetailActivity detail(int id) {
         Bundle b = new Bundle();
@@ -370,7 +347,7 @@ public class DemandJobsTest extends AppTest {
 
     /** The publish screen, opened as 小艾 from the main publish dialog (发需求). */
     private static SendDemandActivity openSendDemand() {
-        MainActivity main = aliceLaunches();
+        MainActivity main = mainAs(ALICE);
         StartTest.clickTab(main, 2);
         waitUntil("publish dialog", () -> inDialog(main, R.id.ll_sendDemand_dp) != null);
         click(inDialog(main, R.id.ll_sendDemand_dp));
@@ -381,7 +358,7 @@ public class DemandJobsTest extends AppTest {
     private static MyDemandActivity myDemands(boolean launch) {
         MyDemandActivity my;
         if (launch) {
-            MainActivity main = aliceLaunches();
+            MainActivity main = mainAs(ALICE);
             StartTest.clickTab(main, 4);
             click(main.findViewById(R.id.iv_demand_fu));
             my = start(MyDemandActivity.class, started(main, "MyDemandActivity"));
@@ -396,20 +373,8 @@ public class DemandJobsTest extends AppTest {
     /** The view with this id (0: the item itself) in the list item that shows this text (waits for it). */
     private static View itemView(Activity a, String text, int id) {
         View[] item = new View[1];
-        waitUntil("item " + text, () -> (item[0] = itemView(a.getWindow().getDecorView(), text, id)) != null);
-        return item[0];
-    }
-
-    private static View itemView(View v, String text, int id) {
-        for (int i = 0; v.getVisibility() == View.VISIBLE && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View c = ((ViewGroup) v).getChildAt(i);
-            View f = v instanceof RecyclerView ? texts(c).stream().anyMatch(t -> t.contains(text)) ? id == 0 ? c : c.findViewById(id) : null
-                    : itemView(c, text, id);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
+        waitUntil("item " + text, () -> (item[0] = itemOf(a.getWindow().getDecorView(), text, false)) != null);
+        return id == 0 ? item[0] : item[0].findViewById(id);
     }
 
     /** Posts an id to a demand endpoint (GET for payment_plugins) as the member with this token; answers its msg. */
@@ -432,23 +397,8 @@ public class DemandJobsTest extends AppTest {
         assertEquals("艾女士 13800000001", ((TextView) send.findViewById(R.id.tv_consignee_asd)).getText().toString());
     }
 
-    /** WeChat's answer to the pay request, handed to WXPayEntryActivity as the SDK hands it on. */
-    private static void weChatPaid() {
-        PayResp resp = new PayResp();
-        resp.errCode = PayResp.ErrCode.ERR_OK;
-        Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).setup().get().onResp(resp);
-    }
-
     private static int likes() {
-        synchronized (DevServer.store()) {
-            return DevServer.store().where("likes", l -> "purchaseDemand".equals(Util.str(l, "type")) && Util.i(l, "targetId") == HOTEL).size();
-        }
-    }
-
-    private static void store(String table, JsonObject row) {
-        synchronized (DevServer.store()) {
-            DevServer.store().insert(table, row);
-        }
+        return rows("likes", l -> "purchaseDemand".equals(Util.str(l, "type")) && Util.i(l, "targetId") == HOTEL).size();
     }
 
     /** 老王's hotel demand, taken by 小艾 and waiting for his review. */
@@ -457,72 +407,8 @@ public class DemandJobsTest extends AppTest {
         edit(HOTEL, "sellerId", 1);
     }
 
-    /** The app launched by 小艾, logged in from the stored token. */
-    private static MainActivity aliceLaunches() {
-        logIn(ALICE);
-        MainActivity main = StartTest.launch();
-        waitUntil("log-in from the stored token", () -> Constants.IS_LOGIN);
-        return main;
-    }
-
     private static void edit(int demand, String field, Object value) {
-        synchronized (DevServer.store()) {
-            DevServer.store().get("demands", demand).add(field, Util.GSON.toJsonTree(value));
-        }
-    }
-
-    /** Taps 确定 in the confirm dialog the activity shows. */
-    private static void confirm(FragmentActivity a) {
-        View[] ok = new View[1];
-        waitUntil("confirm dialog", () -> {
-            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-                if (f instanceof DialogFragment && f.getView() != null) {
-                    ok[0] = find(f.getView(), "确定");
-                }
-            }
-            return ok[0] != null;
-        });
-        click(ok[0]);
-    }
-
-    /** Waits until the activity starts one with this class name (skipping others) and returns its intent. */
-    static Intent started(Activity a, String simpleName) {
-        Intent[] found = new Intent[1];
-        waitUntil(simpleName + " to start", () -> {
-            for (Intent i; (i = next(a)) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().endsWith("." + simpleName)) {
-                    found[0] = i;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /** Clicks the view showing this text, or its nearest clickable parent. */
-    private static void clickText(View root, String text) {
-        View[] v = new View[1];
-        waitUntil(text + " shown", () -> (v[0] = find(root, text)) != null);
-        while (!v[0].isClickable() && v[0].getParent() instanceof View && !(v[0].getParent() instanceof RecyclerView)) {
-            v[0] = (View) v[0].getParent();
-        }
-        click(v[0]);
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
+        update("demands", demand, d -> d.add(field, Util.GSON.toJsonTree(value)));
     }
 
     private static void sleep() {

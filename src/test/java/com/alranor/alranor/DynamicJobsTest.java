@@ -1,25 +1,15 @@
 package com.alranor.alranor;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alranor.alranor.fragment.DynamicFragment;
 import com.alranor.alranor.fragment.NewDynamicFragment;
@@ -35,30 +25,33 @@ import com.alranor.alranor.utils.Constants;
 import com.alranor.alranor.utils.DataCacheUtils;
 import com.alranor.alranor.webview.WbJavascriptInterface;
 import com.alranor.alranor.webview.WebActivity;
-import com.alranor.alranor.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Predicate;
 
 import devserver.DevServer;
 import devserver.Util;
 
+import static com.alranor.alranor.Screens.confirm;
+import static com.alranor.alranor.Screens.find;
+import static com.alranor.alranor.Screens.idle;
+import static com.alranor.alranor.Screens.inDialog;
+import static com.alranor.alranor.Screens.insert;
+import static com.alranor.alranor.Screens.loading;
+import static com.alranor.alranor.Screens.mainAs;
+import static com.alranor.alranor.Screens.row;
+import static com.alranor.alranor.Screens.rows;
+import static com.alranor.alranor.Screens.shareToWeChat;
+import static com.alranor.alranor.Screens.update;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -71,7 +64,7 @@ public class DynamicJobsTest extends AppTest {
 
     @Before
     public void noMedia() {
-        Media.ROWS.clear();
+        Gallery.FakeMediaStore.ROWS.clear();
     }
 
     @Test
@@ -203,9 +196,7 @@ public class DynamicJobsTest extends AppTest {
         DynamicDetailActivity d = detail(1);
         waitUntil("detail", () -> shows(d, "西湖一日游路线"));
         clickText(d.getWindow().getDecorView(), "分享");
-        waitUntil("the share menu", () -> inDialog(d, R.id.rv_dsd) != null);
-        clickItem(inDialog(d, R.id.rv_dsd), "微信");
-        weChatAnswersShare();
+        shareToWeChat(d);
         waitUntil("the share recorded", () -> Util.i(row("dynamics", 1), "shareCount") == 1);
         assertEquals(d.getString(R.string.wxShareSuccess), ShadowToast.getTextOfLatestToast());
     }
@@ -223,10 +214,8 @@ public class DynamicJobsTest extends AppTest {
 
     @Test
     public void job75_publishDynamicWithPhotos() throws IOException {
-        Media.add(false, "png", new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        logIn("13800000001");
-        MainActivity main = StartTest.launch();
-        waitUntil("log-in", () -> Constants.IS_LOGIN);
+        Gallery.add(false, "png", new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        MainActivity main = mainAs("13800000001");
         StartTest.clickTab(main, 2);
         waitUntil("the publish menu", () -> inDialog(main, R.id.ll_sendDynamic_dp) != null);
         inDialog(main, R.id.ll_sendDynamic_dp).performClick();
@@ -249,7 +238,7 @@ public class DynamicJobsTest extends AppTest {
 
     @Test
     public void job75_publishDynamicWithVideo() throws IOException {
-        Media.add(true, "mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        Gallery.add(true, "mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
         logIn("13800000001");
         MyDynamicActivity my = start(MyDynamicActivity.class, new Intent());
         clickText(my.getWindow().getDecorView(), my.getString(R.string.publish));
@@ -376,48 +365,9 @@ public class DynamicJobsTest extends AppTest {
         send.findViewById(R.id.btn_publish_asd).performClick();
     }
 
-    /** WeChat's answer to the share request, as the WeChat app delivers it to WXEntryActivity. */
-    static void weChatAnswersShare() {
-        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
-        resp.errCode = SendMessageToWX.Resp.ErrCode.ERR_OK;
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        String content = "weixin://sendresp", pkg = "com.tencent.mm";
-        int sdk = 0x27000D00;
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(b)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdk).putExtra("_mmessage_appPackage", pkg).putExtra("_wxapi_command_type", 2)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, pkg));
-        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, i).setup().get().isFinishing());
-    }
-
     static int likes(int memberId, int dynamicId) {
         return rows("likes", l -> "dynamic".equals(Util.str(l, "type")) && Util.i(l, "memberId") == memberId
                 && Util.i(l, "targetId") == dynamicId).size();
-    }
-
-    static void insert(String table, JsonObject row) {
-        synchronized (DevServer.store()) {
-            DevServer.store().insert(table, row);
-        }
-    }
-
-    static List<JsonObject> rows(String table, Predicate<JsonObject> p) {
-        synchronized (DevServer.store()) {
-            return DevServer.store().where(table, p);
-        }
-    }
-
-    static JsonObject row(String table, int id) {
-        synchronized (DevServer.store()) {
-            return DevServer.store().get(table, id).deepCopy();
-        }
-    }
-
-    static void update(String table, int id, java.util.function.Consumer<JsonObject> change) {
-        synchronized (DevServer.store()) {
-            change.accept(DevServer.store().get(table, id));
-        }
     }
 
     static <T> T fragment(List<Fragment> list, Predicate<Fragment> p) {
@@ -430,136 +380,16 @@ public class DynamicJobsTest extends AppTest {
         throw new AssertionError("no such fragment in " + list);
     }
 
-    static void idle(long ms) {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** The windows of the dialogs shown over the screen. */
-    static List<View> dialogs(FragmentActivity a) {
-        List<View> out = new ArrayList<>();
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
-                out.add(((DialogFragment) f).getDialog().getWindow().getDecorView());
-            }
-        }
-        return out;
-    }
-
-    /** A view of a shown dialog, by id; null when no dialog shows it. */
-    static View inDialog(FragmentActivity a, int id) {
-        for (View d : dialogs(a)) {
-            if (d.findViewById(id) != null) return d.findViewById(id);
-        }
-        return null;
-    }
-
-    /** Whether a dialog (the loading spinner) shows over the screen. */
-    static boolean loading(FragmentActivity a) {
-        return !dialogs(a).isEmpty();
-    }
-
-    /** Taps 确定 in the shown confirm dialog. */
-    static void confirm(FragmentActivity a) {
-        waitUntil("the confirm dialog", () -> {
-            for (View d : dialogs(a)) {
-                View ok = find(d, "确定");
-                if (ok != null) {
-                    ok.performClick();
-                    return true;
-                }
-            }
-            return false;
-        });
-    }
-
     /** Clicks the list row that shows this text. */
     static void clickItem(View root, String text) {
-        View v = find(root, text);
+        View v = Screens.itemOf(root, text, true);
         assertTrue("no row shows " + text, v != null);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         v.performClick();
     }
 
     static void clickText(View root, String text) {
-        View v = find(root, text);
+        View v = find(root, text, true);
         assertTrue("no view shows " + text, v != null);
         v.performClick();
-    }
-
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    /** The device's media store (content://media): the pictures and videos the picker lists. */
-    public static class Media extends ContentProvider {
-        static final List<Map<String, Object>> ROWS = new ArrayList<>();
-
-        static File add(boolean video, String ext, byte[] bytes) throws IOException {
-            if (ROWS.isEmpty()) Robolectric.setupContentProvider(Media.class, "media");
-            File f = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "DCIM" + ROWS.size() + "." + ext);
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                out.write(bytes);
-            }
-            Map<String, Object> r = new HashMap<>();
-            r.put("kind", video ? "video" : "images");
-            r.put("_id", ROWS.size() + 1);
-            r.put("_data", f.getPath());
-            r.put("mime_type", video ? "video/mp4" : "image/png");
-            r.put("width", 640);
-            r.put("height", 480);
-            r.put("duration", 15000);
-            r.put("orientation", 0);
-            r.put("bucket_display_name", "Camera");
-            r.put("date_added", 1000L + ROWS.size());
-            ROWS.add(r);
-            return f;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor c = new MatrixCursor(projection);
-            List<String> seg = uri.getPathSegments();
-            for (Map<String, Object> r : ROWS) {
-                if (seg.size() > 2 && "media".equals(seg.get(2)) && r.get("kind").equals(seg.get(1))) {
-                    Object[] v = new Object[projection.length];
-                    for (int i = 0; i < v.length; i++) v[i] = r.get(projection[i]);
-                    c.addRow(v);
-                }
-            }
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

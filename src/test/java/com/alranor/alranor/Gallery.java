@@ -15,24 +15,30 @@ import android.support.v7.widget.RecyclerView;
 import com.alranor.alranor.ui.ChoosePhotoActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 
-/** The device's picture gallery as the app's picker (ChoosePhotoActivity) reads it, and a user picking from it. */
+/** The device's pictures and videos as the app's pickers read them, a user picking from them, and picture files. */
 final class Gallery {
     private Gallery() {
     }
 
-    /** The device's MediaStore: the pictures written by pictures(n), newest first. */
+    /** The device's MediaStore (content://media): the pictures and videos put on the device here, newest first. */
     public static class FakeMediaStore extends ContentProvider {
-        static final List<File> FILES = new ArrayList<>();
+        static final List<Map<String, Object>> ROWS = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
@@ -42,53 +48,44 @@ final class Gallery {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor c = new MatrixCursor(projection);
-            if (!uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString())) {
-                return c;
-            }
-            for (int n = FILES.size() - 1; n >= 0; n--) {
-                File f = FILES.get(n);
-                Object[] row = new Object[projection.length];
-                for (int k = 0; k < projection.length; k++) {
-                    switch (projection[k]) {
-                        case MediaStore.MediaColumns._ID: row[k] = n + 1; break;
-                        case MediaStore.MediaColumns.DATA: row[k] = f.getPath(); break;
-                        case MediaStore.MediaColumns.MIME_TYPE: row[k] = "image/png"; break;
-                        case MediaStore.MediaColumns.WIDTH: row[k] = 64; break;
-                        case MediaStore.MediaColumns.HEIGHT: row[k] = 48; break;
-                        case MediaStore.MediaColumns.BUCKET_DISPLAY_NAME: row[k] = "Camera"; break;
-                        case MediaStore.MediaColumns.DATE_ADDED: row[k] = 1700000000L + n; break;
-                        default: row[k] = 0;
+            List<String> seg = uri.getPathSegments();
+            for (int n = ROWS.size() - 1; n >= 0; n--) {
+                Map<String, Object> r = ROWS.get(n);
+                if (seg.size() > 2 && "media".equals(seg.get(2)) && r.get("kind").equals(seg.get(1))) {
+                    Object[] v = new Object[projection.length];
+                    for (int k = 0; k < v.length; k++) {
+                        v[k] = r.get(projection[k]);
                     }
+                    c.addRow(v);
                 }
-                c.addRow(row);
             }
             return c;
         }
 
         @Override
         public String getType(Uri uri) {
-            return "image/png";
+            return null;
         }
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            throw new UnsupportedOperationException();
+            return null;
         }
 
         @Override
         public int delete(Uri uri, String selection, String[] args) {
-            throw new UnsupportedOperationException();
+            return 0;
         }
 
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            throw new UnsupportedOperationException();
+            return 0;
         }
     }
 
-    /** n camera pictures on the device, listed by its MediaStore. */
+    /** n camera pictures on the device (and nothing else), listed by its MediaStore. */
     static void pictures(int n) throws IOException {
-        FakeMediaStore.FILES.clear();
+        FakeMediaStore.ROWS.clear();
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         dir.mkdirs();
         for (int k = 0; k < n; k++) {
@@ -98,9 +95,47 @@ final class Gallery {
             try (FileOutputStream out = new FileOutputStream(f)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            FakeMediaStore.FILES.add(f);
+            list(f, false, 64, 48);
         }
+    }
+
+    /** A picture (png) or video (mp4) with these bytes on the device, listed by its MediaStore after those there. */
+    static File add(boolean video, String ext, byte[] bytes) throws IOException {
+        File f = file("DCIM" + FakeMediaStore.ROWS.size() + "." + ext, bytes);
+        list(f, video, 640, 480);
+        return f;
+    }
+
+    private static void list(File f, boolean video, int width, int height) {
+        List<Map<String, Object>> rows = FakeMediaStore.ROWS;
+        Map<String, Object> r = new HashMap<>();
+        r.put("kind", video ? "video" : "images");
+        r.put(MediaStore.MediaColumns._ID, rows.size() + 1);
+        r.put(MediaStore.MediaColumns.DATA, f.getPath());
+        r.put(MediaStore.MediaColumns.MIME_TYPE, video ? "video/mp4" : "image/png");
+        r.put(MediaStore.MediaColumns.WIDTH, width);
+        r.put(MediaStore.MediaColumns.HEIGHT, height);
+        r.put(MediaStore.Video.VideoColumns.DURATION, 15000);
+        r.put(MediaStore.Images.ImageColumns.ORIENTATION, 0);
+        r.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, "Camera");
+        r.put(MediaStore.MediaColumns.DATE_ADDED, 1700000000L + rows.size());
+        rows.add(r);
         Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+    }
+
+    /** A blank 40x30 PNG picture in the app's cache folder. */
+    static File png(String name) throws IOException {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", f);
+        return f;
+    }
+
+    static File file(String name, byte[] data) throws IOException {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(data);
+        }
+        return f;
     }
 
     /** Picks the grid items at these positions in the picker the caller opened and hands the result back. */
@@ -108,9 +143,9 @@ final class Gallery {
         assertEquals(ChoosePhotoActivity.class.getName(), choose.getComponent().getClassName());
         ChoosePhotoActivity picker = Robolectric.buildActivity(ChoosePhotoActivity.class, choose).setup().get();
         RecyclerView grid = picker.findViewById(R.id.rv_all_acp);
-        AppTest.waitUntil("the pictures", () -> grid.getAdapter().getItemCount() == FakeMediaStore.FILES.size());
+        AppTest.waitUntil("the pictures", () -> grid.getAdapter().getItemCount() == FakeMediaStore.ROWS.size());
         for (int p : positions) {
-            ProfileJobsTest.row(grid, p).findViewById(R.id.iv_select_acpal).performClick();
+            Screens.row(grid, p).findViewById(R.id.iv_select_acpal).performClick();
         }
         picker.findViewById(R.id.btn_acp).performClick();
         AppTest.waitUntil("the picker to finish", picker::isFinishing);

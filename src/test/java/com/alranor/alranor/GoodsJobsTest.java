@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -23,32 +22,35 @@ import com.alranor.alranor.ui.SearchGoodsActivity;
 import com.alranor.alranor.ui.SendGoodsActivity;
 import com.alranor.alranor.utils.Constants;
 import com.alranor.alranor.utils.DataCacheUtils;
-import com.alranor.alranor.utils.UrlTokenUtils;
-import com.alranor.alranor.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import devserver.DevServer;
 import devserver.Util;
 
-import static com.alranor.alranor.OrderJobsTest.api;
-import static com.alranor.alranor.OrderJobsTest.click;
-import static com.alranor.alranor.OrderJobsTest.inDialog;
-import static com.alranor.alranor.OrderJobsTest.row;
+import static com.alranor.alranor.Gallery.file;
+import static com.alranor.alranor.Gallery.png;
+import static com.alranor.alranor.Screens.api;
+import static com.alranor.alranor.Screens.click;
+import static com.alranor.alranor.Screens.clickText;
+import static com.alranor.alranor.Screens.inDialog;
+import static com.alranor.alranor.Screens.leaveMessage;
+import static com.alranor.alranor.Screens.loading;
+import static com.alranor.alranor.Screens.mainAs;
+import static com.alranor.alranor.Screens.row;
+import static com.alranor.alranor.Screens.shareToWeChat;
+import static com.alranor.alranor.Screens.signIn;
+import static com.alranor.alranor.Screens.started;
+import static com.alranor.alranor.Screens.text;
+import static com.alranor.alranor.Screens.waitForDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -127,7 +129,7 @@ public class GoodsJobsTest extends AppTest {
         signIn(ALICE);
         GoodsDetailActivity d = detail(TICKET);
         click(d.findViewById(R.id.iv_like_agd));
-        waitUntil("liked, and the answer shown", () -> Util.likeCount("product", TICKET) == 1 && dialogs(d) == 0);
+        waitUntil("liked, and the answer shown", () -> Util.likeCount("product", TICKET) == 1 && !loading(d));
         click(d.findViewById(R.id.iv_like_agd));
         waitUntil("unliked", () -> Util.likeCount("product", TICKET) == 0);
     }
@@ -153,14 +155,7 @@ public class GoodsJobsTest extends AppTest {
     public void job26_leaveMessage() {
         signIn(ALICE);
         GoodsDetailActivity d = detail(TICKET);
-        click(d.findViewById(R.id.iv_leaveMsg_agd));
-        EditText et = d.findViewById(R.id.et_msg_agd);
-        assertEquals(View.VISIBLE, et.getVisibility());
-        et.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        assertEquals("请输入留言内容", ShadowToast.getTextOfLatestToast());
-        et.setText("能开发票吗");
-        et.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitUntil("message shown", () -> shows(d, "能开发票吗") && "留言成功".equals(ShadowToast.getTextOfLatestToast()));
+        leaveMessage(d, R.id.iv_leaveMsg_agd, R.id.et_msg_agd, "能开发票吗");
         JsonObject m = DevServer.store().where("productMessages", x -> true).get(0);
         assertEquals(TICKET, Util.i(m, "productId"));
         assertEquals(1, Util.i(m, "memberId"));
@@ -173,11 +168,7 @@ public class GoodsJobsTest extends AppTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         GoodsDetailActivity d = detail(TICKET);
         ((com.gjn.toolbarlibrary.TitleBar) d.findViewById(R.id.tb_agd)).getChildAt(3).performClick();
-        waitUntil("share dialog", () -> inDialog(d, R.id.rv_dsd) != null);
-        clickText(inDialog(d, R.id.rv_dsd), "微信");
-        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
-        resp.errCode = SendMessageToWX.Resp.ErrCode.ERR_OK;
-        Robolectric.buildActivity(WXEntryActivity.class, new Intent()).setup().get().onResp(resp);
+        shareToWeChat(d);
         waitUntil("share recorded", () -> Util.i(row("goods", TICKET), "shareCount") == 1);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
@@ -231,15 +222,15 @@ public class GoodsJobsTest extends AppTest {
         SendGoodsActivity send = openSendGoods();
         fill(send, "积分转让：国航里程5000", "1", "10", "300");
         click(send.findViewById(R.id.ll_receiptTime_asg));
-        clickText(dialog(send, "其他"), "其他");
-        clickText(dialog(send, "自定义"), "确定");
+        clickText(waitForDialog(send, "其他"), "其他");
+        clickText(waitForDialog(send, "自定义"), "确定");
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         EditText days = (EditText) inDialog(send, R.id.et_day_dad);
         days.setText("5");
-        clickText(dialog(send, "自定义"), "确定");
+        clickText(waitForDialog(send, "自定义"), "确定");
         assertEquals("自定义天数不能少于7天", ShadowToast.getTextOfLatestToast());
         days.setText("10");
-        clickText(dialog(send, "自定义"), "确定");
+        clickText(waitForDialog(send, "自定义"), "确定");
         assertEquals("10天", text(send, R.id.tv_receiptTime_asg));
         PicOrVideoBean video = new PicOrVideoBean(file("clip.mp4", new byte[4096]).getPath());
         video.setCover(png("cover.png").getPath());
@@ -294,9 +285,9 @@ public class GoodsJobsTest extends AppTest {
         MyPostedActivity posted = start(MyPostedActivity.class, started(main, "MyPostedActivity"));
         waitUntil("my goods", () -> shows(posted, "杭州西湖国宾馆") && shows(posted, "南航里程积分"));
         click(itemOf(posted, "杭州西湖国宾馆").findViewById(R.id.tv_edit_angl));
-        clickText(dialog(posted, "请先下架商品后再编辑"), "确定");
+        clickText(waitForDialog(posted, "请先下架商品后再编辑"), "确定");
         click(itemOf(posted, "杭州西湖国宾馆").findViewById(R.id.tv_shelf_angl));
-        clickText(dialog(posted, "确定要下架该商品吗？"), "确定");
+        clickText(waitForDialog(posted, "确定要下架该商品吗？"), "确定");
         waitUntil("off the shelf", () -> !Util.b(row("goods", WEST_LAKE), "isMarketable")
                 && "已下架".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil("list reloaded", () -> "上架".equals(((TextView) itemOf(posted, "杭州西湖国宾馆").findViewById(R.id.tv_shelf_angl)).getText().toString()));
@@ -322,7 +313,7 @@ public class GoodsJobsTest extends AppTest {
         MyPostedActivity posted = start(MyPostedActivity.class, new Intent());
         waitUntil("my goods", () -> shows(posted, "南航里程积分"));
         click(itemOf(posted, "南航里程积分").findViewById(R.id.tv_delete_angl));
-        clickText(dialog(posted, "确定要删除该商品吗？"), "确定");
+        clickText(waitForDialog(posted, "确定要删除该商品吗？"), "确定");
         waitUntil("deleted", () -> live("goods", POINTS) == null && !shows(posted, "南航里程积分"));
         assertEquals("商品已删除", ShadowToast.getTextOfLatestToast());
     }
@@ -354,26 +345,6 @@ public class GoodsJobsTest extends AppTest {
     }
 
     // ---- helpers ----
-
-    /** Launches the app (as the member with this mobile, or as a guest) to MainActivity. */
-    private static MainActivity mainAs(String mobile) {
-        if (mobile != null) {
-            logIn(mobile);
-        }
-        MainActivity main = StartTest.launch();
-        if (mobile != null) {
-            waitUntil("log-in from the stored token", () -> Constants.IS_LOGIN);
-        }
-        return main;
-    }
-
-    /** What SplashActivity does for a stored token, without the launch: the member is logged in. */
-    private static void signIn(String mobile) {
-        logIn(mobile);
-        UrlTokenUtils.setId(Util.i(DevServer.store().memberByMobile(mobile), "id"));
-        UrlTokenUtils.setPhone(mobile);
-        Constants.IS_LOGIN = true;
-    }
 
     /** GoodsDetailActivity as GoodsDetailActivity.detail opens it, once the item has loaded. */
     private static GoodsDetailActivity detail(int id) {
@@ -411,10 +382,6 @@ public class GoodsJobsTest extends AppTest {
         ((EditText) send.findViewById(R.id.et_price_asg)).setText(price);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Taps the add entry of the publish screen's media list. */
     private static void clickAdd(SendGoodsActivity send) {
         RecyclerView rv = send.findViewById(R.id.rv_imgs_asg);
@@ -443,20 +410,6 @@ public class GoodsJobsTest extends AppTest {
         deliver(send, items);
     }
 
-    private static File png(String name) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", f);
-        return f;
-    }
-
-    private static File file(String name, byte[] data) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(data);
-        }
-        return f;
-    }
-
     /** Whether the bucket holds the object at this URL. */
     private static boolean objectBehind(String url) {
         return url != null && DevServer.store().objects.containsKey(url.substring(url.indexOf('/', 8) + 1));
@@ -464,78 +417,11 @@ public class GoodsJobsTest extends AppTest {
 
     /** The list item (the RecyclerView's child) that shows this text. */
     private static View itemOf(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text, false);
-        while (v != null && !(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    /** The root view of the shown dialog that holds this text (waits for it). */
-    private static View dialog(FragmentActivity a, String text) {
-        View[] root = new View[1];
-        waitUntil("dialog " + text, () -> {
-            for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-                if (f instanceof android.support.v4.app.DialogFragment && f.getView() != null && find(f.getView(), text, false) != null) {
-                    root[0] = f.getView();
-                }
-            }
-            return root[0] != null;
-        });
-        return root[0];
-    }
-
-    private static long dialogs(FragmentActivity a) {
-        return a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof android.support.v4.app.DialogFragment).count();
+        return Screens.itemOf(a.getWindow().getDecorView(), text, false);
     }
 
     /** The server's own row (changes to it are the platform's, e.g. a review). */
     private static JsonObject live(String table, int id) {
         return DevServer.store().get(table, id);
-    }
-
-    /** Waits until the activity starts one with this class name (skipping others) and returns its intent. */
-    static Intent started(Activity a, String simpleName) {
-        Intent[] found = new Intent[1];
-        waitUntil(simpleName + " to start", () -> {
-            for (Intent i; (i = next(a)) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().endsWith("." + simpleName)) {
-                    found[0] = i;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /** Clicks the view showing this text, or the list item holding it. */
-    static void clickText(View root, String text) {
-        View v = find(root, text, true);
-        assertTrue("no view shows " + text, v != null);
-        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        click(v);
-    }
-
-    /** The first shown TextView whose text equals (whole) or contains this text. */
-    private static View find(View v, String text, boolean whole) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && (whole ? text.equals(((TextView) v).getText().toString())
-                : ((TextView) v).getText().toString().contains(text))) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), text, whole);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

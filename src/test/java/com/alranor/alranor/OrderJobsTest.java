@@ -4,16 +4,10 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,33 +24,31 @@ import com.alranor.alranor.ui.ScannerActivity;
 import com.alranor.alranor.ui.SnapshotActivity;
 import com.alranor.alranor.utils.Constants;
 import com.alranor.alranor.webview.WebActivity;
-import com.alranor.alranor.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.function.Predicate;
 
 import devserver.DevServer;
 import devserver.OrderApi;
 import me.dm7.barcodescanner.zbar.ZBarScannerView;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
+import static com.alranor.alranor.Screens.api;
+import static com.alranor.alranor.Screens.click;
+import static com.alranor.alranor.Screens.confirm;
+import static com.alranor.alranor.Screens.fail;
+import static com.alranor.alranor.Screens.find;
+import static com.alranor.alranor.Screens.inDialog;
+import static com.alranor.alranor.Screens.ok;
+import static com.alranor.alranor.Screens.row;
+import static com.alranor.alranor.Screens.started;
+import static com.alranor.alranor.Screens.wechatAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 29, 30, 43 to 53: buying and paying, the order lists and detail, and the order's life on both sides. */
@@ -191,7 +183,7 @@ public class OrderJobsTest extends AppTest {
         click(inDialog(buy, R.id.ll_wechatPay_dp));
         waitUntil("payment asked", () -> !DevServer.store().table("payments").isEmpty());
         OrderApi.markOrderPaid(id);
-        wechatAnswers(0);
+        wechatAnswers(new PayResp());
         nextOf(buy, OrderStatusActivity.class);
         assertEquals("pendingShipment", row("orders", id).get("status").getAsString());
         assertFalse(ShadowToast.showedToast(buy.getString(R.string.payFail)));
@@ -208,7 +200,7 @@ public class OrderJobsTest extends AppTest {
         waitUntil("payment dialog", () -> inDialog(buy, R.id.ll_wechatPay_dp) != null);
         click(inDialog(buy, R.id.ll_wechatPay_dp));
         waitUntil("payment asked", () -> !DevServer.store().table("payments").isEmpty());
-        wechatAnswers(0);
+        wechatAnswers(new PayResp());
         nextOf(buy, OrderStatusActivity.class);
         assertTrue(ShadowToast.showedToast(buy.getString(R.string.payFail)));
         assertEquals("pendingPayment", row("orders", id).get("status").getAsString());
@@ -233,7 +225,7 @@ public class OrderJobsTest extends AppTest {
         logIn(ALICE);
         OrderListActivity list = orderList(OrderListActivity.TYPE_BOUGHT);
         clickRowButton(list, R.string.deleteOrder, null);
-        click(inDialog(list, v -> v instanceof TextView && "确定".equals(((TextView) v).getText().toString())));
+        confirm(list);
         waitUntil("deleted for the buyer", () -> row("orders", id).has("purchaserDeleted"));
         waitUntil("list empty", () -> !page(list).contains("北京王府井希尔顿行政房1晚"));
     }
@@ -254,7 +246,7 @@ public class OrderJobsTest extends AppTest {
         logIn(ALICE);
         OrderListActivity list = orderList(OrderListActivity.TYPE_BOUGHT);
         clickRowButton(list, R.string.confirmReceipt, null);
-        click(inDialog(list, v -> v instanceof TextView && "确定".equals(((TextView) v).getText().toString())));
+        confirm(list);
         waitUntil("received", () -> "received".equals(row("orders", id).get("status").getAsString()));
         assertEquals(300 + 980, row("members", 2).get("amount").getAsDouble(), 0.001);
     }
@@ -458,95 +450,10 @@ public class OrderJobsTest extends AppTest {
 
     /** Waits for the activity to start the screen and returns its intent. */
     static Intent nextOf(Activity from, Class<? extends Activity> screen) {
-        Intent[] next = new Intent[1];
-        waitUntil(screen.getSimpleName() + " to open", () -> (next[0] = next(from)) != null && next[0].getComponent().getClassName().equals(screen.getName()));
-        return next[0];
-    }
-
-    /** WeChat's answer to the pay request, as the WeChat app delivers it to WXPayEntryActivity. */
-    static void wechatAnswers(int errCode) {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        String content = "weixin://sendresp", pkg = "com.tencent.mm";
-        int sdk = 0x27000D00;
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(b)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdk).putExtra("_mmessage_appPackage", pkg).putExtra("_wxapi_command_type", 5)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, pkg));
-        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, i).setup().get().isFinishing());
+        return started(from, screen.getSimpleName());
     }
 
     static void assertToast(Activity a, int text) {
         assertEquals(a.getString(text), ShadowToast.getTextOfLatestToast());
-    }
-
-    static JsonObject row(String table, int id) {
-        synchronized (DevServer.store()) {
-            return DevServer.store().get(table, id).deepCopy();
-        }
-    }
-
-    /** Clicks after the app's fast-click guard (500 ms) has passed. */
-    static void click(View v) {
-        assertNotNull(v);
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        v.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static View inDialog(FragmentActivity a, int id) {
-        return inDialog(a, v -> v.getId() == id);
-    }
-
-    /** The first view matching p in a dialog shown by the activity or one of its fragments, or null. */
-    static View inDialog(FragmentActivity a, Predicate<View> p) {
-        return inDialog(a.getSupportFragmentManager(), p);
-    }
-
-    private static View inDialog(FragmentManager fm, Predicate<View> p) {
-        for (Fragment f : fm.getFragments()) {
-            View v = f instanceof DialogFragment && f.getView() != null ? find(f.getView(), p) : null;
-            if (v == null && f.isAdded()) {
-                v = inDialog(f.getChildFragmentManager(), p);
-            }
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
-    }
-
-    static View find(View v, Predicate<View> p) {
-        if (p.test(v)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), p);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Calls the server as the member with this token would: query fields, and a JSON body for POST. */
-    static JsonObject api(String token, String method, String path, String query, String json) throws Exception {
-        Request.Builder b = new Request.Builder().url("https://dev-app.example" + path + (query == null ? "" : "?" + query)).header("x-token", token);
-        if (method.equals("POST")) {
-            b.post(RequestBody.create(MediaType.parse("application/json"), json == null ? "" : json));
-        }
-        return new JsonParser().parse(new OkHttpClient().newCall(b.build()).execute().body().string()).getAsJsonObject();
-    }
-
-    static JsonElement ok(JsonObject answer) {
-        assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
-        return answer.get("data");
-    }
-
-    static String fail(JsonObject answer) {
-        assertTrue(answer.toString(), answer.get("code").getAsInt() != 0);
-        return answer.get("msg").getAsString();
     }
 }

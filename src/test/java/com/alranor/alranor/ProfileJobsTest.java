@@ -7,12 +7,10 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,9 +28,7 @@ import com.alranor.alranor.ui.SuggestActivity;
 import com.alranor.alranor.utils.BaiDuLocationManager;
 import com.alranor.alranor.utils.Constants;
 import com.alranor.alranor.webview.WebActivity;
-import com.alranor.alranor.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,11 +55,18 @@ import java.util.Locale;
 import devserver.DevServer;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import static com.alranor.alranor.Gallery.pick;
 import static com.alranor.alranor.Gallery.pictures;
+import static com.alranor.alranor.Screens.api;
+import static com.alranor.alranor.Screens.confirm;
+import static com.alranor.alranor.Screens.idle;
+import static com.alranor.alranor.Screens.ok;
+import static com.alranor.alranor.Screens.row;
+import static com.alranor.alranor.Screens.text;
+import static com.alranor.alranor.Screens.type;
+import static com.alranor.alranor.Screens.waitForDialog;
 import static devserver.Util.b;
 import static devserver.Util.i;
 import static devserver.Util.obj;
@@ -81,11 +84,7 @@ public class ProfileJobsTest extends AppTest {
     public void freshLocation() {
         Constants.SELECT_CITY = "";
         Constants.ALIYUN_BEAN = null;
-        // MyApp made the location singleton for an earlier test's application: make it for this one.
-        if (BaiDuLocationManager.getInstance() != null) {
-            BaiDuLocationManager.getInstance().destroy();
-        }
-        BaiDuLocationManager.newInstance(RuntimeEnvironment.getApplication());
+        newLocationManager();
         CityGeocoder.city = null;
     }
 
@@ -189,23 +188,20 @@ public class ProfileJobsTest extends AppTest {
         EditPersonalInfoActivity edit = start(EditPersonalInfoActivity.class, new Intent());
         waitUntil("the profile", () -> shows(edit, edit.getString(R.string.linkWx)));
         edit.findViewById(R.id.ll_bindWx_aepi).performClick();
-        wechatAnswers("wx-code-alice");
+        AccountJobsTest.weChatAnswers(0, "wx-code-alice");
         waitUntil("WeChat bound", () -> shows(edit, edit.getString(R.string.linkWxed)));
         assertEquals(edit.getString(R.string.bindWxSuccess), ShadowToast.getTextOfLatestToast());
         assertTrue(str(DevServer.store().get("members", 1), "unionId").startsWith("o"));
     }
 
     @Test
-    public void bindWechatAlreadyBoundElsewhereIsRefused() throws IOException {
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url("https://dev-app.example/member/account/binding_wechat?code=wx-code-bob")
-                .header("x-token", DevServer.issueToken("13800000002")).post(RequestBody.create(null, new byte[0])).build()).execute()) {
-            assertTrue(r.body().string().contains("\"code\":0"));
-        }
+    public void bindWechatAlreadyBoundElsewhereIsRefused() {
+        ok(api(DevServer.issueToken("13800000002"), "POST", "/member/account/binding_wechat", "code=wx-code-bob", null));
         logIn("13800000001");
         EditPersonalInfoActivity edit = start(EditPersonalInfoActivity.class, new Intent());
         waitUntil("the profile", () -> shows(edit, edit.getString(R.string.linkWx)));
         edit.findViewById(R.id.ll_bindWx_aepi).performClick();
-        wechatAnswers("wx-code-bob");
+        AccountJobsTest.weChatAnswers(0, "wx-code-bob");
         waitUntil("the refusal", () -> "该微信已绑定其他账号".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shows(edit, edit.getString(R.string.linkWx)));
         assertEquals(null, str(DevServer.store().get("members", 1), "unionId"));
@@ -445,11 +441,7 @@ public class ProfileJobsTest extends AppTest {
     @Config(shadows = CityGeocoder.class)
     public void job20_cityFromLocation() {
         CityGeocoder.city = "北京市";
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(39.9088);
-        fix.setLongitude(116.3975);
-        fix.setTime(System.currentTimeMillis());
-        locationManager().setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        fixAt(39.9088, 116.3975);
         MainActivity main = StartTest.launch();
         waitUntil("the located city and its goods", () -> "北京市".equals(Constants.SELECT_CITY)
                 && shows(main, "北京王府井希尔顿行政房1晚") && !shows(main, "杭州西湖国宾馆湖景大床房2晚"));
@@ -522,90 +514,34 @@ public class ProfileJobsTest extends AppTest {
         return result;
     }
 
-    /** The view of an adapter position, laid out. */
-    static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, h);
-        return h.itemView;
-    }
-
-    /** Taps 确定 in the open confirm dialog. */
-    static void confirm(FragmentActivity activity) {
-        idle();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            View v = f.getView();
-            Button yes = v == null ? null : find(v, "确定");
-            if (yes != null) {
-                yes.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no confirm dialog");
-    }
-
-    static View waitForDialog(FragmentActivity activity, String text) {
-        View[] found = {null};
-        waitUntil("dialog " + text, () -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f.getView() != null && texts(f.getView()).contains(text)) {
-                    found[0] = f.getView();
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
-    private static Button find(View v, String text) {
-        if (v instanceof Button && text.contentEquals(((Button) v).getText())) {
-            return (Button) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
-                Button b = find(((ViewGroup) v).getChildAt(k), text);
-                if (b != null) {
-                    return b;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The title bar's right button. */
     static void right(Activity activity, int titleBar) {
         ((ViewGroup) activity.findViewById(titleBar)).getChildAt(2).performClick();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static String res(Activity activity, String name) {
         return activity.getString(activity.getResources().getIdentifier(name, "string", activity.getPackageName()));
     }
 
-    static void idle() {
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** WeChat's answer to the auth request: its SDK calls the entry activity with the code. */
-    static void wechatAnswers(String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = code;
-        resp.errCode = 0;
-        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
-    }
-
     static void release(String version, String apk) {
         DevServer.store().config.add("appVersion", obj("release", version, "needForce", false, "summary", "修复已知问题", "apk", apk));
+    }
+
+    /** MyApp made the location singleton for an earlier test's application: make it for this one. */
+    static void newLocationManager() {
+        if (BaiDuLocationManager.getInstance() != null) {
+            BaiDuLocationManager.getInstance().destroy();
+        }
+        BaiDuLocationManager.newInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** The device's last GPS fix, at this point. */
+    static void fixAt(double lat, double lng) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        locationManager().setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
     static ShadowLocationManager locationManager() {

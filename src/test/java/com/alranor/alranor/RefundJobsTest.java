@@ -39,21 +39,25 @@ import static com.alranor.alranor.Gallery.pictures;
 import static com.alranor.alranor.OrderJobsTest.ALICE;
 import static com.alranor.alranor.OrderJobsTest.BOB;
 import static com.alranor.alranor.OrderJobsTest.HILTON;
-import static com.alranor.alranor.OrderJobsTest.api;
 import static com.alranor.alranor.OrderJobsTest.assertToast;
 import static com.alranor.alranor.OrderJobsTest.bean;
-import static com.alranor.alranor.OrderJobsTest.click;
 import static com.alranor.alranor.OrderJobsTest.clickRowButton;
-import static com.alranor.alranor.OrderJobsTest.fail;
-import static com.alranor.alranor.OrderJobsTest.inDialog;
 import static com.alranor.alranor.OrderJobsTest.nextOf;
-import static com.alranor.alranor.OrderJobsTest.ok;
 import static com.alranor.alranor.OrderJobsTest.order;
 import static com.alranor.alranor.OrderJobsTest.orderList;
-import static com.alranor.alranor.OrderJobsTest.row;
 import static com.alranor.alranor.ProfileJobsTest.assertUploaded;
 import static com.alranor.alranor.ProfileJobsTest.right;
-import static com.alranor.alranor.ProfileJobsTest.row;
+import static com.alranor.alranor.Screens.api;
+import static com.alranor.alranor.Screens.click;
+import static com.alranor.alranor.Screens.confirm;
+import static com.alranor.alranor.Screens.fail;
+import static com.alranor.alranor.Screens.idle;
+import static com.alranor.alranor.Screens.inDialog;
+import static com.alranor.alranor.Screens.insert;
+import static com.alranor.alranor.Screens.ok;
+import static com.alranor.alranor.Screens.row;
+import static com.alranor.alranor.Screens.text;
+import static devserver.Util.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -92,11 +96,11 @@ public class RefundJobsTest extends AppTest {
         JsonObject f = row("refunds", 1);
         assertEquals(1, detail.getIntExtra(RefundDeatilActivity.ID, 0));
         assertTrue(detail.getBooleanExtra(RefundDeatilActivity.ISBUYER, false));
-        assertEquals("returnRefund|与描述不符|500.0|1|true|房间与图片不符|pendingAgreed|" + orderId, String.join("|", s(f, "type"), s(f, "reason"),
-                s(f, "amount"), s(f, "quantity"), s(f, "hasReceived"), s(f, "memo"), s(f, "status"), s(f, "orderId")));
+        assertEquals("returnRefund|与描述不符|500.0|1|true|房间与图片不符|pendingAgreed|" + orderId, String.join("|", str(f, "type"), str(f, "reason"),
+                str(f, "amount"), str(f, "quantity"), str(f, "hasReceived"), str(f, "memo"), str(f, "status"), str(f, "orderId")));
         assertEquals(2, f.getAsJsonArray("images").size());
         assertUploaded(f.getAsJsonArray("images").get(0).getAsString());
-        assertEquals("refunding", s(row("orders", orderId), "refundStatus"));
+        assertEquals("refunding", str(row("orders", orderId), "refundStatus"));
         assertEquals(form.getString(R.string.applyForSuccess), ShadowToast.getTextOfLatestToast());
     }
 
@@ -137,7 +141,7 @@ public class RefundJobsTest extends AppTest {
         logIn(BOB);
         OrderListActivity list = orderList(OrderListActivity.TYPE_SELL);
         RefundDeatilActivity d = start(RefundDeatilActivity.class, clickRowButton(list, R.string.lookAfterSale, RefundDeatilActivity.class));
-        waitUntil("the refund", () -> shows(d, s(row("refunds", id), "sn")));
+        waitUntil("the refund", () -> shows(d, str(row("refunds", id), "sn")));
         assertTrue(shows(d, d.getString(R.string.applyRefundReturnsSeller)) && shows(d, "与描述不符") && shows(d, "退货退款")
                 && shows(d, d.getString(R.string.contactBuyer)));
         for (int b : new int[]{R.id.tv_btnS1_ard, R.id.tv_btnS2_ard, R.id.tv_btnS3_ard}) {
@@ -171,7 +175,7 @@ public class RefundJobsTest extends AppTest {
         right(form, R.id.tb_ar);
         waitUntil("modified", form::isFinishing);
         assertToast(form, R.string.changeSuccess);
-        assertEquals("pendingAgreed", s(row("refunds", id), "status"));
+        assertEquals("pendingAgreed", str(row("refunds", id), "status"));
         assertEquals(300, row("refunds", id).get("amount").getAsDouble(), 0.001);
         waitUntil("the detail reloads", () -> shows(d, d.getString(R.string.applyRefundBuyer)) && shows(d, "300.00"));
     }
@@ -181,10 +185,10 @@ public class RefundJobsTest extends AppTest {
         int id = refund("shipped", "justRefund");
         RefundDeatilActivity d = detail(id, true);
         click(d.findViewById(R.id.tv_btnB2_ard));
-        yes(d);
+        confirm(d);
         waitUntil("withdrawn", d::isFinishing);
-        assertEquals("closed", s(row("refunds", id), "status"));
-        assertEquals("notRefund", s(row("orders", 1), "refundStatus"));
+        assertEquals("closed", str(row("refunds", id), "status"));
+        assertEquals("notRefund", str(row("orders", 1), "refundStatus"));
         assertToast(d, R.string.revokeAfterSale);
     }
 
@@ -193,11 +197,11 @@ public class RefundJobsTest extends AppTest {
         int id = refund("shipped", "justRefund");
         RefundDeatilActivity d = detail(id, false);
         click(d.findViewById(R.id.tv_btnS3_ard));
-        yes(d);
+        confirm(d);
         waitUntil("refunded", () -> d.findViewById(R.id.cl_refundSuccess_ard).isShown());
-        assertEquals("completed", s(row("refunds", id), "status"));
+        assertEquals("completed", str(row("refunds", id), "status"));
         JsonObject o = row("orders", 1);
-        assertEquals("completed|closed", s(o, "refundStatus") + "|" + s(o, "status"));
+        assertEquals("completed|closed", str(o, "refundStatus") + "|" + str(o, "status"));
         assertEquals(1288.5 + 500, row("members", 1).get("amount").getAsDouble(), 0.001);
         assertEquals(300, row("members", 2).get("amount").getAsDouble(), 0.001);
     }
@@ -213,7 +217,7 @@ public class RefundJobsTest extends AppTest {
         click(send.findViewById(R.id.btn_asra));
         waitUntil("address sent", send::isFinishing);
         JsonObject f = row("refunds", id);
-        assertEquals("pendingReturn|王先生|北京市北京市东城区王府井大街1号", s(f, "status") + "|" + s(f, "consignee") + "|" + s(f, "addressMemo"));
+        assertEquals("pendingReturn|王先生|北京市北京市东城区王府井大街1号", str(f, "status") + "|" + str(f, "consignee") + "|" + str(f, "addressMemo"));
         waitUntil("the detail reloads", () -> shows(d, d.getString(R.string.rejectApplySeller)));
     }
 
@@ -226,7 +230,7 @@ public class RefundJobsTest extends AppTest {
         idle();
         click(send.findViewById(R.id.btn_asra));
         waitUntil("agreed without an address", send::isFinishing);
-        assertEquals("pendingSendReceiver", s(row("refunds", id), "status"));
+        assertEquals("pendingSendReceiver", str(row("refunds", id), "status"));
         bobsReceiver();
         waitUntil("the detail asks for the address", () -> text(d, R.id.tv_btnS3_ard).equals(d.getString(R.string.sendAddress)));
         click(d.findViewById(R.id.tv_btnS3_ard));
@@ -236,7 +240,7 @@ public class RefundJobsTest extends AppTest {
         waitUntil("his default receiver", () -> shows(later, "王先生"));
         click(later.findViewById(R.id.btn_asra));
         waitUntil("address sent", later::isFinishing);
-        assertEquals("pendingReturn|王先生", s(row("refunds", id), "status") + "|" + s(row("refunds", id), "consignee"));
+        assertEquals("pendingReturn|王先生", str(row("refunds", id), "status") + "|" + str(row("refunds", id), "consignee"));
     }
 
     @Test
@@ -246,9 +250,9 @@ public class RefundJobsTest extends AppTest {
         RefundDeatilActivity d = detail(id, false);
         assertTrue(shows(d, d.getString(R.string.agreeReturnsSeller)));
         click(d.findViewById(R.id.tv_btnS3_ard));
-        yes(d);
+        confirm(d);
         waitUntil("refunded", () -> d.findViewById(R.id.cl_refundSuccess_ard).isShown());
-        assertEquals("completed", s(row("refunds", id), "status"));
+        assertEquals("completed", str(row("refunds", id), "status"));
         assertEquals("the paid seller gives it back", 300 + 980 - 500, row("members", 2).get("amount").getAsDouble(), 0.001);
         assertEquals(1288.5 + 500, row("members", 1).get("amount").getAsDouble(), 0.001);
     }
@@ -277,8 +281,8 @@ public class RefundJobsTest extends AppTest {
         click(reject.findViewById(R.id.btn_arrr));
         waitUntil("refused", reject::isFinishing);
         JsonObject refuse = row("refunds", id).getAsJsonObject("orderRefundRefuse");
-        assertEquals("sellerRefused", s(row("refunds", id), "status"));
-        assertEquals("退回商品影响二次销售|房卡已使用，无法退回", s(refuse, "reason") + "|" + s(refuse, "memo"));
+        assertEquals("sellerRefused", str(row("refunds", id), "status"));
+        assertEquals("退回商品影响二次销售|房卡已使用，无法退回", str(refuse, "reason") + "|" + str(refuse, "memo"));
         assertUploaded(refuse.getAsJsonArray("images").get(1).getAsString());
         waitUntil("the detail reloads", () -> shows(d, d.getString(R.string.rejectApplySeller)));
     }
@@ -305,7 +309,7 @@ public class RefundJobsTest extends AppTest {
         right(fill, R.id.tb_afl);
         waitUntil("shipped back", fill::isFinishing);
         JsonObject f = row("refunds", id);
-        assertEquals("pendingSellerReceived|2|ZTO778899", s(f, "status") + "|" + s(f, "deliveryCorpId") + "|" + s(f, "logisticSn"));
+        assertEquals("pendingSellerReceived|2|ZTO778899", str(f, "status") + "|" + str(f, "deliveryCorpId") + "|" + str(f, "logisticSn"));
         waitUntil("the detail reloads", () -> shows(d, d.getString(R.string.waitReceiptBuyer)));
     }
 
@@ -338,8 +342,8 @@ public class RefundJobsTest extends AppTest {
         Intent follow = nextOf(apply, SystemInterventionActivity.class);
         assertTrue(follow.getBooleanExtra(SystemInterventionActivity.ISBUYER, false));
         JsonObject f = row("refunds", id), dispute = f.getAsJsonObject("orderRefundDispute");
-        assertEquals("intervening|purchaser|applying|卖家拒绝退款但房间未入住", s(f, "interveneStatus") + "|" + s(dispute, "applicantRole")
-                + "|" + s(dispute, "status") + "|" + s(dispute, "reason"));
+        assertEquals("intervening|purchaser|applying|卖家拒绝退款但房间未入住", str(f, "interveneStatus") + "|" + str(dispute, "applicantRole")
+                + "|" + str(dispute, "status") + "|" + str(dispute, "reason"));
         assertTrue(apply.isFinishing());
     }
 
@@ -378,7 +382,7 @@ public class RefundJobsTest extends AppTest {
         right(up, R.id.tb_aua);
         waitUntil("evidence sent", up::isFinishing);
         JsonObject evidence = row("refunds", id).getAsJsonObject("orderRefundDispute").getAsJsonArray("orderRefundDisputeEvidenceList").get(0).getAsJsonObject();
-        assertEquals("purchaser|" + memo, s(evidence, "role") + "|" + s(evidence, "explainMemo"));
+        assertEquals("purchaser|" + memo, str(evidence, "role") + "|" + str(evidence, "explainMemo"));
         assertUploaded(evidence.getAsJsonArray("images").get(0).getAsString());
         waitUntil("the dispute shows it", () -> shows(si, memo) && !si.findViewById(R.id.tv_btn1_asi).isShown());
     }
@@ -391,12 +395,12 @@ public class RefundJobsTest extends AppTest {
                 .putExtra(SystemInterventionActivity.ISBUYER, true));
         waitUntil("the dispute", () -> si.findViewById(R.id.tv_btn2_asi).isShown());
         click(si.findViewById(R.id.tv_btn2_asi));
-        yes(si);
+        confirm(si);
         Intent back = nextOf(si, RefundDeatilActivity.class);
         assertEquals(id, back.getIntExtra(RefundDeatilActivity.ID, 0));
         JsonObject f = row("refunds", id);
-        assertEquals("notIntervene|closed|sellerRefused", s(f, "interveneStatus") + "|" + s(f.getAsJsonObject("orderRefundDispute"), "status")
-                + "|" + s(f, "status"));
+        assertEquals("notIntervene|closed|sellerRefused", str(f, "interveneStatus") + "|" + str(f.getAsJsonObject("orderRefundDispute"), "status")
+                + "|" + str(f, "status"));
         assertTrue(si.isFinishing());
     }
 
@@ -481,12 +485,12 @@ public class RefundJobsTest extends AppTest {
         for (String t : new String[]{b, a}) {
             ok(api(t, "POST", PATH + "submit_evidence", null, "{\"orderRefundId\":" + id + ",\"explainMemo\":\"说明\",\"images\":[\"https://x/1.jpg\"]}"));
         }
-        assertEquals("judging", s(row("refunds", id).getAsJsonObject("orderRefundDispute"), "status"));
+        assertEquals("judging", str(row("refunds", id).getAsJsonObject("orderRefundDispute"), "status"));
         assertEquals("平台已在处理，不能撤销", fail(call(a, "repeal_intervene", id, "")));
         ok(call(b, "agreed", id, ""));
         JsonObject f = row("refunds", id);
-        assertEquals("the seller giving in ends the dispute", "pendingSendReceiver|notIntervene|closed", s(f, "status") + "|"
-                + s(f, "interveneStatus") + "|" + s(f.getAsJsonObject("orderRefundDispute"), "status"));
+        assertEquals("the seller giving in ends the dispute", "pendingSendReceiver|notIntervene|closed", str(f, "status") + "|"
+                + str(f, "interveneStatus") + "|" + str(f.getAsJsonObject("orderRefundDispute"), "status"));
         assertEquals("请选择退货地址", fail(call(b, "send_receiver", id, "&receiverId=1")));
         assertEquals("售后单当前状态不能进行此操作", fail(call(a, "return_cargo", id, "&deliveryCorpId=1&logisticSn=SF1")));
         ok(call(b, "send_receiver", id, "&receiverId=" + bobsReceiver()));
@@ -494,7 +498,7 @@ public class RefundJobsTest extends AppTest {
         assertEquals("买家尚未退货", fail(api(a, "GET", PATH + "order_traces", "id=" + id, null)));
         StringBuilder actions = new StringBuilder();
         for (JsonElement l : row("refunds", id).getAsJsonArray("logs")) {
-            actions.append(s(l.getAsJsonObject(), "action")).append(' ');
+            actions.append(str(l.getAsJsonObject(), "action")).append(' ');
         }
         assertEquals("create sellerRefuse applyForIntervene submitEvidence submitEvidence sellerAgreed sendReceiver ", actions.toString());
     }
@@ -526,11 +530,9 @@ public class RefundJobsTest extends AppTest {
 
     /** 老王's default receiver (he has none in the seed). */
     static int bobsReceiver() {
-        synchronized (DevServer.store()) {
-            return DevServer.store().insert("receivers", devserver.Util.obj("memberId", 2, "consignee", "王先生", "phone", "13900000000",
-                    "province", "北京市", "city", "北京市", "county", "东城区", "address", "王府井大街1号", "zipCode", "", "isDefault", true))
-                    .get("id").getAsInt();
-        }
+        return insert("receivers", devserver.Util.obj("memberId", 2, "consignee", "王先生", "phone", "13900000000",
+                "province", "北京市", "city", "北京市", "county", "东城区", "address", "王府井大街1号", "zipCode", "", "isDefault", true))
+                .get("id").getAsInt();
     }
 
     /** The refund's detail screen as the buyer (小艾) or the seller (老王) opens it, loaded. */
@@ -538,7 +540,7 @@ public class RefundJobsTest extends AppTest {
         logIn(buyer ? ALICE : BOB);
         RefundDeatilActivity d = start(RefundDeatilActivity.class, new Intent().putExtra(RefundDeatilActivity.ID, id)
                 .putExtra(RefundDeatilActivity.ISBUYER, buyer));
-        String sn = s(row("refunds", id), "sn");
+        String sn = str(row("refunds", id), "sn");
         waitUntil("the refund", () -> shows(d, sn));
         return d;
     }
@@ -547,22 +549,5 @@ public class RefundJobsTest extends AppTest {
     static void choose(FragmentActivity a, String item) {
         waitUntil("item " + item, () -> inDialog(a, v -> v instanceof TextView && v.isShown() && item.equals(((TextView) v).getText().toString())) != null);
         click((View) inDialog(a, v -> v instanceof TextView && item.equals(((TextView) v).getText().toString())).getParent());
-    }
-
-    /** Taps 确定 in the open confirm dialog. */
-    static void yes(FragmentActivity a) {
-        click(inDialog(a, v -> v instanceof TextView && "确定".equals(((TextView) v).getText().toString())));
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String s(JsonObject o, String k) {
-        return o.get(k) == null || o.get(k).isJsonNull() ? null : o.get(k).getAsString();
-    }
-
-    static void idle() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -21,12 +21,13 @@ import java.util.Arrays;
 
 import devserver.Util;
 
-import static com.alranor.alranor.DynamicJobsTest.confirm;
 import static com.alranor.alranor.DynamicJobsTest.detail;
 import static com.alranor.alranor.DynamicJobsTest.fragment;
-import static com.alranor.alranor.DynamicJobsTest.idle;
-import static com.alranor.alranor.DynamicJobsTest.insert;
-import static com.alranor.alranor.DynamicJobsTest.rows;
+import static com.alranor.alranor.Screens.confirm;
+import static com.alranor.alranor.Screens.idle;
+import static com.alranor.alranor.Screens.insert;
+import static com.alranor.alranor.Screens.rows;
+import static com.alranor.alranor.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -169,13 +170,7 @@ public class SocialJobsTest extends AppTest {
 
     /** The row of the list that shows this text. */
     static android.view.View row(android.app.Activity a, String text) {
-        android.view.View v = DynamicJobsTest.find(a.findViewById(R.id.rv_vsr), text);
-        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (android.view.View) v.getParent();
-        return v;
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return Screens.itemOf(a.findViewById(R.id.rv_vsr), text, true);
     }
 
     /** The names the rows of the list show, in order. */

@@ -7,10 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alranor.alranor.ui.MainActivity;
 import com.alranor.alranor.ui.SplashActivity;
@@ -89,7 +87,7 @@ public class StartTest extends AppTest {
     public void job88_homeShortcutAndBannerOpenWebPages() {
         MainActivity main = launch();
         waitUntil("the home menu", () -> shows(main, "资讯攻略"));
-        itemOf(main.getWindow().getDecorView(), "资讯攻略").performClick();
+        Screens.itemOf(main.getWindow().getDecorView(), "资讯攻略", true).performClick();
         Intent web = next(main);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("资讯攻略", web.getStringExtra(WebActivity.TITLE));
@@ -109,23 +107,6 @@ public class StartTest extends AppTest {
             }
         }
         return false;
-    }
-
-    /** The list item (the RecyclerView's child) that holds a TextView with this text. */
-    private static View itemOf(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = itemOf(group.getChildAt(i), text);
-                if (found != null) {
-                    return group instanceof RecyclerView ? group.getChildAt(i) : found;
-                }
-            }
-        }
-        return null;
     }
 
     static void clickTab(MainActivity main, int index) {

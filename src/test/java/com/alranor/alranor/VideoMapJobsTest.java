@@ -3,8 +3,6 @@ package com.alranor.alranor;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +15,6 @@ import com.alranor.alranor.ui.MapActivity;
 import com.alranor.alranor.ui.MediaChooserActivity;
 import com.alranor.alranor.ui.PublishVideoActivity;
 import com.alranor.alranor.ui.RecorderActivity;
-import com.alranor.alranor.utils.BaiDuLocationManager;
 import com.alranor.alranor.utils.Constants;
 import com.alranor.alranor.utils.MediaStorageManager;
 import com.baidu.mapapi.map.BaiduMap;
@@ -29,7 +26,6 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,12 +41,13 @@ import java.util.List;
 import devserver.DevServer;
 import devserver.Util;
 
-import static com.alranor.alranor.DynamicJobsTest.Media;
 import static com.alranor.alranor.DynamicJobsTest.clickItem;
 import static com.alranor.alranor.DynamicJobsTest.clickText;
-import static com.alranor.alranor.DynamicJobsTest.idle;
-import static com.alranor.alranor.OrderJobsTest.api;
-import static com.alranor.alranor.OrderJobsTest.fail;
+import static com.alranor.alranor.Gallery.FakeMediaStore.ROWS;
+import static com.alranor.alranor.Screens.api;
+import static com.alranor.alranor.Screens.fail;
+import static com.alranor.alranor.Screens.idle;
+import static com.alranor.alranor.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,18 +57,14 @@ public class VideoMapJobsTest extends AppTest {
 
     @Before
     public void freshDevices() {
-        Media.ROWS.clear();
+        ROWS.clear();
         Constants.ALIYUN_BEAN = null;
-        // MyApp made the location singleton for an earlier test's application: make it for this one.
-        if (BaiDuLocationManager.getInstance() != null) {
-            BaiDuLocationManager.getInstance().destroy();
-        }
-        BaiDuLocationManager.newInstance(RuntimeEnvironment.getApplication());
+        ProfileJobsTest.newLocationManager();
     }
 
     @After
     public void forgetMedia() {
-        Media.ROWS.clear();
+        ROWS.clear();
     }
 
     @Test
@@ -80,7 +73,7 @@ public class VideoMapJobsTest extends AppTest {
         RecorderActivity rec = start(RecorderActivity.class, new Intent());
         record(rec, 12);
         clickText(rec.getWindow().getDecorView(), "完成");
-        Intent intent = started(rec);
+        Intent intent = started(rec, "PublishVideoActivity");
         assertEquals(rec.getString(R.string.composeSuccess), ShadowToast.getTextOfLatestToast());
         String path = intent.getStringExtra(PublishVideoActivity.PATH);
         assertTrue(intent.getIntExtra(PublishVideoActivity.DURATION, 0) >= 12000);
@@ -98,7 +91,7 @@ public class VideoMapJobsTest extends AppTest {
         assertEquals("断桥边的灯光", Util.str(v, "content"));
         assertEquals(new String(video, StandardCharsets.UTF_8),
                 new String(DevServer.store().objects.get(Util.str(v, "vodVideoId")), StandardCharsets.UTF_8));
-        assertEquals(MainActivity.class.getName(), started(pub).getComponent().getClassName());
+        started(pub, "MainActivity");
         assertEquals(pub.getString(R.string.publishSuccess), ShadowToast.getTextOfLatestToast());
     }
 
@@ -116,8 +109,8 @@ public class VideoMapJobsTest extends AppTest {
     public void job91_composeChosenMedia() throws IOException {
         int[] seconds = {8, 50, 15};
         for (int s : seconds) {
-            Media.add(true, "mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', (byte) s});
-            Media.ROWS.get(Media.ROWS.size() - 1).put("duration", s * 1000);
+            Gallery.add(true, "mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', (byte) s});
+            ROWS.get(ROWS.size() - 1).put("duration", s * 1000);
         }
         RecorderActivity rec = start(RecorderActivity.class, new Intent());
         clickText(rec.getWindow().getDecorView(), "本地");
@@ -135,7 +128,7 @@ public class VideoMapJobsTest extends AppTest {
         assertTrue(((TextView) ch.findViewById(R.id.tv_time_amc)).getText().toString().endsWith(MediaStorageManager.parseTime(58)));
         idle(1000);
         next.performClick();
-        Intent intent = started(ch);
+        Intent intent = started(ch, "PublishVideoActivity");
         assertEquals(58000, intent.getIntExtra(PublishVideoActivity.DURATION, 0));
         assertTrue(new File(intent.getStringExtra(PublishVideoActivity.PATH)).length() > 0);
     }
@@ -201,11 +194,7 @@ public class VideoMapJobsTest extends AppTest {
 
     /** Starts the map with the device at the given point, and waits for the map to centre on it. */
     private static MapActivity mapAt(double lat, double lng) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setTime(System.currentTimeMillis());
-        ProfileJobsTest.locationManager().setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        ProfileJobsTest.fixAt(lat, lng);
         MapActivity map = start(MapActivity.class, new Intent());
         BaiduMap m = ((MapView) map.findViewById(R.id.map_am)).getMap();
         waitUntil("the map on the fix", () -> m.getMapStatus().target.latitude == lat && m.getMapStatus().target.longitude == lng);
@@ -220,13 +209,6 @@ public class VideoMapJobsTest extends AppTest {
             out.add(((PoiInfo) list.getItem(i)).name);
         }
         return out;
-    }
-
-    /** Waits for the screen the activity starts. */
-    private static Intent started(android.app.Activity a) {
-        Intent[] i = new Intent[1];
-        waitUntil("the next screen", () -> (i[0] = next(a)) != null);
-        return i[0];
     }
 
     /** Records for the given seconds in the recorder screen. */

@@ -2,8 +2,6 @@ package com.alranor.alranor;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,7 +23,6 @@ import com.alranor.alranor.utils.Utils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -34,6 +31,11 @@ import devserver.DevServer;
 import devserver.Util;
 import devserver.WalletApi;
 
+import static com.alranor.alranor.Screens.mainAs;
+import static com.alranor.alranor.Screens.row;
+import static com.alranor.alranor.Screens.rows;
+import static com.alranor.alranor.Screens.started;
+import static com.alranor.alranor.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -47,23 +49,13 @@ public class WalletJobsTest extends AppTest {
         }
     }
 
-    private static JsonObject member(int id) {
-        synchronized (DevServer.store()) {
-            return DevServer.store().get("members", id).deepCopy();
-        }
-    }
-
     private static List<JsonObject> cashOuts(int memberId) {
-        synchronized (DevServer.store()) {
-            return DevServer.store().where("cashOuts", r -> Util.i(r, "memberId") == memberId);
-        }
+        return rows("cashOuts", r -> Util.i(r, "memberId") == memberId);
     }
 
     /** The started activity of this class (skipping others), built and set up. */
     private static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent[] i = new Intent[1];
-        waitUntil(cls.getSimpleName() + " to start", () -> (i[0] = next(from)) != null && i[0].getComponent().getClassName().equals(cls.getName()));
-        return start(cls, i[0]);
+        return start(cls, started(from, cls.getSimpleName()));
     }
 
     private static void waitToast(String text) {
@@ -87,37 +79,19 @@ public class WalletJobsTest extends AppTest {
         return t;
     }
 
-
-    private static void click(View v) {
-        v.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void click(Activity a, int id) {
-        click(a.findViewById(id));
+        Screens.click(a.findViewById(id));
     }
 
     /** A view of a shown dialog fragment (the cash-type and SMS-code dialogs). */
     private static <V extends View> V inDialog(FragmentActivity a, int id) {
-        V[] v = (V[]) new View[1];
-        waitUntil("dialog view " + id, () -> {
-            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-                if (f.getView() != null && (v[0] = f.getView().findViewById(id)) != null) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        return v[0];
-    }
-
-    private static void set(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        waitUntil("dialog view " + id, () -> Screens.inDialog(a, id) != null);
+        return (V) Screens.inDialog(a, id);
     }
 
     /** Types the amount, asks for the code, and confirms with the code the server sent (or the given one). */
     private static void withdraw(TakeMoneyActivity t, String amount, String code) {
-        set(t, R.id.et_price_atm, amount);
+        type(t, R.id.et_price_atm, amount);
         click(t, R.id.btn_take_atm);
         waitToast(t.getString(R.string.codeSuccess));
         confirm(t, code != null ? code : DevServer.lastCode(Constants.MEMBER.getMobile()));
@@ -130,15 +104,13 @@ public class WalletJobsTest extends AppTest {
                 ((EditText) boxes.getChildAt(n)).setText(code.substring(k, ++k));
             }
         }
-        click(inDialog(t, R.id.btn_apply_dsc));
+        Screens.click(inDialog(t, R.id.btn_apply_dsc));
     }
 
     @Test
     public void job86_walletBalance() {
         credit(1, 11.5, "orderIncome", "订单收入");
-        logIn("13800000001");
-        MainActivity main = StartTest.launch();
-        waitUntil("log-in", () -> Constants.IS_LOGIN);
+        MainActivity main = mainAs("13800000001");
         StartTest.clickTab(main, 4);
         click(main, R.id.iv_wallet_fu);
         MyWalletActivity w = follow(main, MyWalletActivity.class);
@@ -156,7 +128,7 @@ public class WalletJobsTest extends AppTest {
         IncomeLogActivity log = follow(w, IncomeLogActivity.class);
         waitUntil("both entries", () -> shows(log, "订单收入--订单2001") && shows(log, "需求退款--需求押金退回"));
         RecyclerView rv = log.findViewById(R.id.rv_vsr);
-        click(rv.getChildAt(1));
+        Screens.click(rv.getChildAt(1));
         IncomeLogDetailActivity detail = follow(log, IncomeLogDetailActivity.class);
         waitUntil("the older entry", () -> shows(detail, "订单收入--订单2001") && shows(detail, Utils.doubleMoney(66)));
     }
@@ -172,11 +144,11 @@ public class WalletJobsTest extends AppTest {
     @Test
     public void job89_withdrawToAlipay() {
         TakeMoneyActivity t = takeMoney("13800000001");
-        set(t, R.id.et_account_atm, "alice@example.com");
+        type(t, R.id.et_account_atm, "alice@example.com");
         withdraw(t, "100", null);
         TakeMoneyLogActivity done = follow(t, TakeMoneyLogActivity.class);
         assertTrue(shows(done, "提现申请已经提交，等待处理"));
-        assertEquals(1188.5, Util.d(member(1), "amount"), 0.001);
+        assertEquals(1188.5, Util.d(row("members", 1), "amount"), 0.001);
         assertEquals("alice@example.com", Util.str(cashOuts(1).get(0), "account"));
         assertEquals("alice@example.com", UrlTokenUtils.getZfbId());
     }
@@ -185,15 +157,15 @@ public class WalletJobsTest extends AppTest {
     public void job89_withdrawToWeChatBindsItFirst() {
         TakeMoneyActivity t = takeMoney("13800000002");
         click(t, R.id.iv_selectPay_atm);
-        click(inDialog(t, R.id.ll_wechatPay_dct));
+        Screens.click(inDialog(t, R.id.ll_wechatPay_dct));
         waitToast(t.getString(R.string.bindWxStr));
         RxBusUtils.postWxEntry("wx-auth-bob", getClass()); // WeChat's answer, as WXEntryActivity posts it
         waitUntil("WeChat chosen", () -> shows(t, t.getString(R.string.wxAccountStr)));
-        assertTrue(!Util.empty(Util.str(member(2), "unionId")));
+        assertTrue(!Util.empty(Util.str(row("members", 2), "unionId")));
         withdraw(t, "50", null);
         follow(t, TakeMoneyLogActivity.class);
         assertEquals("wechatPay", Util.str(cashOuts(2).get(0), "method"));
-        assertEquals(250, Util.d(member(2), "amount"), 0.001);
+        assertEquals(250, Util.d(row("members", 2), "amount"), 0.001);
     }
 
     @Test
@@ -201,10 +173,10 @@ public class WalletJobsTest extends AppTest {
         TakeMoneyActivity t = takeMoney("13800000001");
         click(t, R.id.btn_take_atm);
         assertEquals(t.getString(R.string.accountStr), ShadowToast.getTextOfLatestToast());
-        set(t, R.id.et_account_atm, "alice@example.com");
+        type(t, R.id.et_account_atm, "alice@example.com");
         for (String amount : new String[]{"", "0"}) {
             ShadowToast.reset();
-            set(t, R.id.et_price_atm, amount);
+            type(t, R.id.et_price_atm, amount);
             click(t, R.id.btn_take_atm);
             assertEquals(t.getString(R.string.cashTipStr), ShadowToast.getTextOfLatestToast());
         }
@@ -214,21 +186,21 @@ public class WalletJobsTest extends AppTest {
     @Test
     public void job89_serverRefusesWrongCodeAndAmountAboveBalance() {
         TakeMoneyActivity t = takeMoney("13800000001");
-        set(t, R.id.et_account_atm, "alice@example.com");
+        type(t, R.id.et_account_atm, "alice@example.com");
         withdraw(t, "1288.6", null);
         waitToast("提现金额超出可提现余额");
         String code = DevServer.lastCode("13800000001");
-        set(t, R.id.et_price_atm, "100");
+        type(t, R.id.et_price_atm, "100");
         confirm(t, code.equals("0000") ? "1111" : "0000");
         waitToast("验证码错误");
-        assertEquals(1288.5, Util.d(member(1), "amount"), 0.001);
+        assertEquals(1288.5, Util.d(row("members", 1), "amount"), 0.001);
         assertTrue(cashOuts(1).isEmpty());
     }
 
     @Test
     public void job90_withdrawalRecords() {
         TakeMoneyActivity t = takeMoney("13800000001");
-        set(t, R.id.et_account_atm, "alice@example.com");
+        type(t, R.id.et_account_atm, "alice@example.com");
         withdraw(t, "88", null);
         follow(t, TakeMoneyLogActivity.class);
         CashRecordActivity records = start(CashRecordActivity.class, new Intent());

@@ -105,15 +105,8 @@ final class DemandApi {
                     "isSuccess", "succeed".equals(Util.str(d, "refundStatus")));
         });
 
-        r.get("/purchase_demand/purchase_demand_message/list", c -> {
-            int id = Util.i(demand(c, "purchaseDemandId"), "id");
-            JsonObject viewer = c.member();
-            return Util.page(c, Util.newestFirst(DevServer.store().where("demandMessages", m -> Util.i(m, "purchaseDemandId") == id)), m -> {
-                JsonObject v = m.deepCopy();
-                v.add("member", Util.member(DevServer.store().get("members", Util.i(m, "memberId")), viewer));
-                return v;
-            });
-        });
+        r.get("/purchase_demand/purchase_demand_message/list",
+                c -> Util.messages(c, "demandMessages", "purchaseDemandId", Util.i(demand(c, "purchaseDemandId"), "id")));
         r.post("/purchase_demand/purchase_demand_message/add", c -> {
             int me = c.memberId();
             int id = Util.i(demand(c, "purchaseDemandId"), "id");
@@ -139,11 +132,7 @@ final class DemandApi {
     /** The caller's own demand named by "id"; only its owner may manage it. */
     private static JsonObject own(Ctx c) {
         int me = c.memberId();
-        JsonObject d = demand(c);
-        if (Util.i(d, "memberId") != me) {
-            throw new ApiError("只有需求发布者可以操作");
-        }
-        return d;
+        return Util.own(demand(c), me, "只有需求发布者可以操作");
     }
 
     private static JsonObject state(JsonObject d, String status, String msg) {
@@ -197,10 +186,7 @@ final class DemandApi {
         c.need("type", "请选择分类");
         c.need("consignee", "请选择收货人");
         c.need("phone", "请选择收货人");
-        JsonObject video = DevServer.store().get("videoUploads", c.intParam("videoUploadId", 0));
-        if (video != null && Util.i(video, "memberId") != Util.i(d, "memberId")) {
-            throw new ApiError("视频不存在");
-        }
+        JsonObject video = FileApi.video(c, Util.i(d, "memberId"));
         for (String k : new String[]{"type", "content", "consignee", "phone", "address", "addressMemo", "countryName",
                 "provinceName", "cityName", "lat", "lng"}) {
             d.addProperty(k, c.param(k));

@@ -74,13 +74,7 @@ final class DynamicApi {
             return null;
         });
 
-        r.get("/dynamic/dynamic_comment/list", c -> {
-            JsonObject viewer = c.member();
-            int id = Util.i(dynamic(c.intParam("dynamicId", 0)), "id");
-            return Util.page(c, Util.newestFirst(DevServer.store().where("dynamicComments", m -> Util.i(m, "dynamicId") == id)),
-                    m -> Util.obj("id", Util.i(m, "id"), "content", Util.str(m, "content"), "createdDate", Util.l(m, "createdDate"),
-                            "member", Util.member(DevServer.store().get("members", Util.i(m, "memberId")), viewer)));
-        });
+        r.get("/dynamic/dynamic_comment/list", c -> Util.messages(c, "dynamicComments", "dynamicId", Util.i(dynamic(c.intParam("dynamicId", 0)), "id")));
         r.post("/dynamic/dynamic_comment/add", c -> {
             JsonObject me = c.requireMember();
             String content = c.need("content", "请输入评论内容");
@@ -127,11 +121,7 @@ final class DynamicApi {
     /** The caller's own dynamic named by the field. */
     private static JsonObject own(Ctx c, String field) {
         int me = c.memberId();
-        JsonObject d = dynamic(c.intParam(field, 0));
-        if (Util.i(d, "memberId") != me) {
-            throw new ApiError("只能修改或删除自己的动态");
-        }
-        return d;
+        return Util.own(dynamic(c.intParam(field, 0)), me, "只能修改或删除自己的动态");
     }
 
     /**
@@ -140,30 +130,17 @@ final class DynamicApi {
      * The row goes (back) to pendingAudit.
      */
     private static void fill(Ctx c, JsonObject d, JsonObject me) {
-        Store s = DevServer.store();
         String content = c.need("content", "请输入动态内容");
         int categoryId = c.intParam("categoryId", 0);
-        if (s.get("dynamicCategories", categoryId) == null) {
+        if (DevServer.store().get("dynamicCategories", categoryId) == null) {
             throw new ApiError("请选择分类");
         }
         JsonArray images = c.body().has("images") && c.body().get("images").isJsonArray() ? c.body().getAsJsonArray("images") : new JsonArray();
         if (images.size() > 10) {
             throw new ApiError("最多上传10张图片");
         }
-        long uploadId = (long) c.doubleParam("videoUploadId", 0);
-        String cover = images.size() > 0 ? Util.str(images.get(0).getAsJsonObject(), "url") : "";
-        String vod = "";
-        if (uploadId > 0) {
-            JsonObject v = s.get("videoUploads", (int) uploadId);
-            if (v == null || Util.i(v, "memberId") != Util.i(me, "id")) {
-                throw new ApiError("视频不存在");
-            }
-            if (!s.objects.containsKey(Util.str(v, "objectKey"))) {
-                throw new ApiError("视频尚未上传完成");
-            }
-            vod = Util.str(v, "objectKey");
-            cover = Util.str(v, "coverUrl");
-        } else if (images.size() == 0) {
+        JsonObject v = FileApi.video(c, Util.i(me, "id"));
+        if (v == null && images.size() == 0) {
             throw new ApiError("请上传图片或视频");
         }
         for (String k : new String[]{"countryName", "provinceName", "cityName", "address", "lat", "lng"}) {
@@ -172,9 +149,9 @@ final class DynamicApi {
         d.addProperty("content", content);
         d.addProperty("categoryId", categoryId);
         d.add("images", images);
-        d.addProperty("videoUploadId", uploadId);
-        d.addProperty("vodVideoId", vod);
-        d.addProperty("coverUrl", cover);
+        d.addProperty("videoUploadId", Util.i(v, "id"));
+        d.addProperty("vodVideoId", v == null ? "" : Util.str(v, "objectKey"));
+        d.addProperty("coverUrl", v != null ? Util.str(v, "coverUrl") : images.size() > 0 ? Util.str(images.get(0).getAsJsonObject(), "url") : "");
         d.addProperty("status", "pendingAudit");
     }
 }

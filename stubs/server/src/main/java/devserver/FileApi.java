@@ -56,6 +56,16 @@ final class FileApi {
         r.host(ENDPOINT_HOST, FileApi::object);
     }
 
+    /** The caller's video upload named by videoUploadId (null when none is named), its object in the bucket. */
+    static JsonObject video(Ctx c, int memberId) {
+        int id = c.intParam("videoUploadId", 0);
+        JsonObject v = id == 0 ? null : Util.own(DevServer.store().get("videoUploads", id), memberId, "视频不存在");
+        if (v != null && !DevServer.store().objects.containsKey(Util.str(v, "objectKey"))) {
+            throw new ApiError("视频尚未上传完成");
+        }
+        return v;
+    }
+
     private static Object object(Ctx c) throws Exception {
         Store s = DevServer.store();
         String key = c.path.substring(1);

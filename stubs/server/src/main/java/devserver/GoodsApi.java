@@ -84,15 +84,7 @@ final class GoodsApi {
             return null;
         });
 
-        r.get("/product/product_message/list", c -> {
-            JsonObject viewer = c.member();
-            int id = Util.i(goods(c, "productId"), "id");
-            return Util.page(c, Util.newestFirst(DevServer.store().where("productMessages", m -> Util.i(m, "productId") == id)), m -> {
-                JsonObject v = m.deepCopy();
-                v.add("member", Util.member(DevServer.store().get("members", Util.i(m, "memberId")), viewer));
-                return v;
-            });
-        });
+        r.get("/product/product_message/list", c -> Util.messages(c, "productMessages", "productId", Util.i(goods(c, "productId"), "id")));
         r.post("/product/product_message/add", c -> {
             int me = c.memberId();
             int id = Util.i(goods(c, "productId"), "id");
@@ -127,11 +119,7 @@ final class GoodsApi {
     /** The caller's own item; another member's may not be changed. */
     private static JsonObject own(Ctx c) {
         int me = c.memberId();
-        JsonObject g = goods(c);
-        if (Util.i(g, "memberId") != me) {
-            throw new ApiError("只能操作自己发布的商品");
-        }
-        return g;
+        return Util.own(goods(c), me, "只能操作自己发布的商品");
     }
 
     /**
@@ -153,19 +141,14 @@ final class GoodsApi {
         }
         JsonElement images = c.body().get("images");
         JsonArray imgs = images != null && images.isJsonArray() ? images.getAsJsonArray() : new JsonArray();
-        int uploadId = c.intParam("videoUploadId", 0);
-        JsonObject video = uploadId == 0 ? null : DevServer.store().get("videoUploads", uploadId);
-        if (uploadId != 0 && (video == null || Util.i(video, "memberId") != Util.i(me, "id")
-                || !DevServer.store().objects.containsKey(Util.str(video, "objectKey")))) {
-            throw new ApiError("视频未上传完成");
-        }
+        JsonObject video = FileApi.video(c, Util.i(me, "id"));
         if (imgs.size() == 0 && video == null) {
             throw new ApiError("请至少上传一张图片或一个视频");
         }
         JsonObject g = Util.obj("type", c.need("type", "请选择分类"), "content", c.need("content", "请输入内容"),
                 "price", price, "freight", freight, "stock", stock, "allocatedStock", allocated, "images", imgs,
                 "coverUrl", video != null ? Util.str(video, "coverUrl") : Util.str(imgs.get(0).getAsJsonObject(), "url"),
-                "videoUploadId", uploadId, "vodVideoId", video != null ? Util.str(video, "objectKey") : "",
+                "videoUploadId", Util.i(video, "id"), "vodVideoId", video != null ? Util.str(video, "objectKey") : "",
                 "receiveDays", c.intParam("receiveDays", 7), "isMarketable", !Boolean.FALSE.equals(c.boolParam("isMarketable")),
                 "status", "pendingAudit");
         for (String k : new String[]{"countryName", "provinceName", "cityName", "address", "lat", "lng"}) {

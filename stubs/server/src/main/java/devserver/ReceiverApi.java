@@ -50,11 +50,7 @@ final class ReceiverApi {
     /** The caller's own receiver named by "id"; another member's is as unknown as a missing one. */
     private static JsonObject own(Ctx c) {
         int memberId = c.memberId();
-        JsonObject row = DevServer.store().get("receivers", c.intParam("id", 0));
-        if (row == null || Util.i(row, "memberId") != memberId) {
-            throw new ApiError("收货地址不存在");
-        }
-        return row;
+        return Util.own(DevServer.store().get("receivers", c.intParam("id", 0)), memberId, "收货地址不存在");
     }
 
     /** The checked fields of a ReceiverVO. */

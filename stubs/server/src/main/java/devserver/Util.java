@@ -1,5 +1,5 @@
-// Backend replacement (stubs/server): helpers every endpoint group shares: row fields, time,
-// the paging envelope, and the JSON views of members, goods, demands and dynamics.
+// Backend replacement (stubs/server): helpers every endpoint group shares: row fields, ownership, time,
+// the paging envelope (and pages of messages), and the JSON views of members, goods, demands and dynamics.
 package devserver;
 
 import com.google.gson.Gson;
@@ -48,6 +48,14 @@ public final class Util {
     public static boolean b(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         return e != null && e.isJsonPrimitive() && e.getAsBoolean();
+    }
+
+    /** The row when this member owns it (its memberId); a missing or another member's row is refused with msg. */
+    public static JsonObject own(JsonObject row, int memberId, String msg) {
+        if (row == null || i(row, "memberId") != memberId) {
+            throw new ApiError(msg);
+        }
+        return row;
     }
 
     public static boolean empty(String s) {
@@ -102,6 +110,16 @@ public final class Util {
         }
         return obj("content", content, "pageNumber", number, "pageSize", size,
                 "totalPages", (rows.size() + size - 1) / size, "total", rows.size(), "totalElements", rows.size());
+    }
+
+    /** A page of the table's messages (or comments) on the target whose id is in their key field, newest first, each with its member. */
+    public static JsonObject messages(Ctx c, String table, String key, int id) {
+        JsonObject viewer = c.member();
+        return page(c, newestFirst(DevServer.store().where(table, m -> i(m, key) == id)), m -> {
+            JsonObject v = m.deepCopy();
+            v.add("member", member(DevServer.store().get("members", i(m, "memberId")), viewer));
+            return v;
+        });
     }
 
     /** The table a like's type points into. */

@@ -36,11 +36,11 @@ final class VideoApi {
             if (s.get("videoTypes", typeId) == null) {
                 throw new ApiError("请选择标签");
             }
-            int uploadId = c.intParam("videoUploadId", 0);
-            JsonObject up = s.get("videoUploads", uploadId);
-            if (up == null || Util.i(up, "memberId") != me || !s.objects.containsKey(Util.str(up, "objectKey"))) {
+            JsonObject up = FileApi.video(c, me);
+            if (up == null) {
                 throw new ApiError("视频不存在");
             }
+            int uploadId = Util.i(up, "id");
             if (!s.where("videos", v -> Util.i(v, "videoUploadId") == uploadId).isEmpty()) {
                 throw new ApiError("该视频已发布");
             }
