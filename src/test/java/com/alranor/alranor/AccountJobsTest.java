@@ -17,18 +17,14 @@ import com.alranor.alranor.ui.SuggestActivity;
 import com.alranor.alranor.utils.Constants;
 import com.alranor.alranor.utils.UrlTokenUtils;
 import com.alranor.alranor.webview.WebActivity;
-import com.alranor.alranor.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
 
 import devserver.DevServer;
 
@@ -171,7 +167,7 @@ public class AccountJobsTest extends AppTest {
         click(a, R.id.iv_help_dl);
         HelpActivity h = start(HelpActivity.class, next(a));
         assertTrue(shows(h, "收不到验证码"));
-        clickText(h.findViewById(R.id.tb_ah), str(R.string.feedback));
+        Screens.clickText(h.findViewById(R.id.tb_ah), str(R.string.feedback));
         assertEquals(SuggestActivity.class.getName(), next(h).getComponent().getClassName());
     }
 
@@ -330,16 +326,14 @@ public class AccountJobsTest extends AppTest {
         return a;
     }
 
-    /** WeChat's answer to the auth request, handed to WXEntryActivity as the SDK hands it on. */
+    /** WeChat's answer to the auth request, delivered to WXEntryActivity as the WeChat app delivers it. */
     static void weChatAnswers(int errCode, String code) {
         ShadowToast.reset();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;
         resp.code = code;
         resp.state = "wechat_sdk_alranor";
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, new Intent()).setup().get();
-        entry.onResp(resp);
-        assertTrue(entry.isFinishing());
+        Screens.wechatAnswers(resp);
         idle();
     }
 
@@ -373,13 +367,6 @@ public class AccountJobsTest extends AppTest {
         View v = view(a, id);
         assertTrue("shown: " + a.getResources().getResourceEntryName(id), v != null && v.isShown());
         v.performClick();
-        idle();
-    }
-
-    private static void clickText(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
         idle();
     }
 

@@ -149,11 +149,6 @@ public abstract class AppTest {
     }
 
     protected static boolean shows(Activity activity, String text) {
-        for (String t : texts(activity.getWindow().getDecorView())) {
-            if (t.contains(text)) {
-                return true;
-            }
-        }
-        return false;
+        return Screens.find(activity.getWindow().getDecorView(), text, false) != null;
     }
 }

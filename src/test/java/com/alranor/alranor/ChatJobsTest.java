@@ -251,9 +251,7 @@ public class ChatJobsTest extends AppTest {
     }
 
     static int unread(int chatId, int memberId) {
-        synchronized (DevServer.store()) {
-            return Util.i(DevServer.store().get("chats", chatId).getAsJsonObject("unread"), String.valueOf(memberId));
-        }
+        return Util.i(row("chats", chatId).getAsJsonObject("unread"), String.valueOf(memberId));
     }
 
     /** The newest relayed and confirmed message of this type (and content, when given), else null. */

@@ -35,7 +35,6 @@ import static com.alranor.alranor.Screens.api;
 import static com.alranor.alranor.Screens.click;
 import static com.alranor.alranor.Screens.clickText;
 import static com.alranor.alranor.Screens.confirm;
-import static com.alranor.alranor.Screens.idle;
 import static com.alranor.alranor.Screens.inDialog;
 import static com.alranor.alranor.Screens.insert;
 import static com.alranor.alranor.Screens.itemOf;
@@ -256,11 +255,7 @@ public class DemandJobsTest extends AppTest {
         click(inDialog(send, R.id.ll_wechatPay_dp));
         waitUntil("WeChat payment asked for", () -> DevServer.store().table("payments").size() == 1);
         wechatAnswers(new PayResp());
-        long end = System.currentTimeMillis() + 20000;
-        while (!send.isFinishing() && System.currentTimeMillis() < end) {
-            idle(1000);
-            sleep();
-        }
+        waitUntil("the checks to give up", send::isFinishing);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals("pendingPayment", Util.str(row("demands", POINTS), "status"));
     }
@@ -409,13 +404,5 @@ public class DemandJobsTest extends AppTest {
 
     private static void edit(int demand, String field, Object value) {
         update("demands", demand, d -> d.add(field, Util.GSON.toJsonTree(value)));
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }

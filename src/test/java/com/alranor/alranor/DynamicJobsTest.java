@@ -41,8 +41,9 @@ import java.util.function.Predicate;
 import devserver.DevServer;
 import devserver.Util;
 
+import static com.alranor.alranor.Screens.click;
+import static com.alranor.alranor.Screens.clickText;
 import static com.alranor.alranor.Screens.confirm;
-import static com.alranor.alranor.Screens.find;
 import static com.alranor.alranor.Screens.idle;
 import static com.alranor.alranor.Screens.inDialog;
 import static com.alranor.alranor.Screens.insert;
@@ -138,8 +139,7 @@ public class DynamicJobsTest extends AppTest {
         waitUntil("detail", () -> shows(d, "西湖一日游路线"));
         d.findViewById(R.id.iv_like_add).performClick();
         waitUntil("the like shown", () -> likes(2, 1) == 1 && !loading(d));
-        idle(600);
-        d.findViewById(R.id.iv_like_add).performClick();
+        click(d.findViewById(R.id.iv_like_add));
         waitUntil("the like taken back", () -> likes(2, 1) == 0);
     }
 
@@ -153,8 +153,7 @@ public class DynamicJobsTest extends AppTest {
         DynamicDetailActivity d = detail(1);
         waitUntil("detail", () -> shows(d, "西湖一日游路线"));
         insert("likes", Util.obj("memberId", 2, "type", "dynamic", "targetId", 1)); // liked meanwhile elsewhere
-        idle(600);
-        d.findViewById(R.id.iv_like_add).performClick();
+        click(d.findViewById(R.id.iv_like_add));
         waitUntil("the refusal", () -> "已经点过赞了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, likes(2, 1));
     }
@@ -290,7 +289,6 @@ public class DynamicJobsTest extends AppTest {
         assertEquals(1, Util.i(row("dynamics", 1), "categoryId"));
         assertEquals(1, row("dynamics", 1).getAsJsonArray("images").size());
 
-        idle(600);
         clickText(my.getWindow().getDecorView(), my.getString(R.string.delete));
         confirm(my);
         waitUntil("the deletion", () -> "deleted".equals(Util.str(row("dynamics", 1), "status")));
@@ -347,8 +345,7 @@ public class DynamicJobsTest extends AppTest {
         waitUntil("categories", () -> shows(send, "美食推荐"));
         clickItem(send.getWindow().getDecorView(), "美食推荐");
         ((EditText) send.findViewById(R.id.et_content_asd)).setText(text);
-        idle(600);
-        send.findViewById(R.id.iv_location_asd).performClick();
+        click(send.findViewById(R.id.iv_location_asd));
         Intent map = next(send);
         WebActivity web = start(WebActivity.class, map);
         WbJavascriptInterface page = (WbJavascriptInterface) Shadows.shadowOf((WebView) web.findViewById(R.id.wb_aw))
@@ -361,8 +358,7 @@ public class DynamicJobsTest extends AppTest {
     }
 
     static void publish(SendDynamicActivity send) {
-        idle(600);
-        send.findViewById(R.id.btn_publish_asd).performClick();
+        click(send.findViewById(R.id.btn_publish_asd));
     }
 
     static int likes(int memberId, int dynamicId) {
@@ -384,12 +380,6 @@ public class DynamicJobsTest extends AppTest {
     static void clickItem(View root, String text) {
         View v = Screens.itemOf(root, text, true);
         assertTrue("no row shows " + text, v != null);
-        v.performClick();
-    }
-
-    static void clickText(View root, String text) {
-        View v = find(root, text, true);
-        assertTrue("no view shows " + text, v != null);
         v.performClick();
     }
 }

@@ -547,7 +547,9 @@ public class RefundJobsTest extends AppTest {
 
     /** Taps the item with this text in the open select dialog. */
     static void choose(FragmentActivity a, String item) {
-        waitUntil("item " + item, () -> inDialog(a, v -> v instanceof TextView && v.isShown() && item.equals(((TextView) v).getText().toString())) != null);
-        click((View) inDialog(a, v -> v instanceof TextView && item.equals(((TextView) v).getText().toString())).getParent());
+        View[] found = new View[1];
+        waitUntil("item " + item, () -> (found[0] = inDialog(a, v -> v instanceof TextView && v.isShown()
+                && item.equals(((TextView) v).getText().toString()))) != null);
+        click((View) found[0].getParent());
     }
 }

@@ -23,8 +23,8 @@ import devserver.Util;
 
 import static com.alranor.alranor.DynamicJobsTest.detail;
 import static com.alranor.alranor.DynamicJobsTest.fragment;
+import static com.alranor.alranor.Screens.click;
 import static com.alranor.alranor.Screens.confirm;
-import static com.alranor.alranor.Screens.idle;
 import static com.alranor.alranor.Screens.insert;
 import static com.alranor.alranor.Screens.rows;
 import static com.alranor.alranor.Screens.text;
@@ -60,8 +60,7 @@ public class SocialJobsTest extends AppTest {
         waitUntil("followed", () -> m.getString(R.string.attentioned).equals(text(m, R.id.tv_attentione_ami)));
         assertEquals(1, follows(1, 2));
         assertEquals("1", text(m, R.id.tv_fans_ami));
-        idle(600);
-        m.findViewById(R.id.tv_attentione_ami).performClick();
+        click(m.findViewById(R.id.tv_attentione_ami));
         confirm(m);
         waitUntil("unfollowed", () -> m.getString(R.string.attention).equals(text(m, R.id.tv_attentione_ami)));
         assertEquals(0, follows(1, 2));
@@ -77,8 +76,7 @@ public class SocialJobsTest extends AppTest {
         waitUntil("the refusal", () -> "不能关注自己".equals(ShadowToast.getTextOfLatestToast()));
         MemberInfoActivity bob = member(2);
         insert("follows", Util.obj("memberId", 1, "focusId", 2)); // followed meanwhile elsewhere
-        idle(600);
-        bob.findViewById(R.id.tv_attentione_ami).performClick();
+        click(bob.findViewById(R.id.tv_attentione_ami));
         confirm(bob);
         waitUntil("the refusal", () -> "已经关注过了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, follows(1, 2));

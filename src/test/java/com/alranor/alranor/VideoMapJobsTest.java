@@ -42,9 +42,9 @@ import devserver.DevServer;
 import devserver.Util;
 
 import static com.alranor.alranor.DynamicJobsTest.clickItem;
-import static com.alranor.alranor.DynamicJobsTest.clickText;
 import static com.alranor.alranor.Gallery.FakeMediaStore.ROWS;
 import static com.alranor.alranor.Screens.api;
+import static com.alranor.alranor.Screens.clickText;
 import static com.alranor.alranor.Screens.fail;
 import static com.alranor.alranor.Screens.idle;
 import static com.alranor.alranor.Screens.started;
