@@ -27,8 +27,7 @@ final class AccountApi {
             return login(m);
         });
         r.post("/member/login/send_code", c -> {
-            registered(c);
-            DevServer.store().sendCode(c.param("mobile").trim(), LOGIN);
+            DevServer.store().sendCode(Util.str(registered(c), "mobile"), LOGIN);
             return null;
         });
         r.post("/member/login/sms_login", c -> {
@@ -51,8 +50,7 @@ final class AccountApi {
             return login(newMember(mobile, password));
         });
         r.post("/member/account/forget_send_code", c -> {
-            registered(c);
-            DevServer.store().sendCode(c.param("mobile").trim(), FORGET);
+            DevServer.store().sendCode(Util.str(registered(c), "mobile"), FORGET);
             return null;
         });
         r.post("/member/account/forget", c -> {

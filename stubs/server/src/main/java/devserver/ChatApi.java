@@ -2,14 +2,14 @@
 // "msgs", see Store). send_msg records a message (ChatMsgVO in, MsgBean out); the app then sends it
 // through the MIMC relay and confirms it with send_success and the relay's sequence, which makes it
 // the chat's last message and counts it unread for the addressee until read_chat. History pages
-// count from 1 (the app asks for page 1 first), newest first. chat_list is in MimcApi.
+// count from 1 (the app asks for page 1 first), newest first; the chat list, latest chat first.
 package devserver;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.stream.Collectors;
 
 final class ChatApi {
     static final List<String> TYPES = Arrays.asList("text", "image", "product", "purchaseDemand");
@@ -18,6 +18,18 @@ final class ChatApi {
     }
 
     static void register(Router r) {
+        r.get("/member/chat/chat_list", c -> {
+            Store s = DevServer.store();
+            int me = c.memberId();
+            List<JsonObject> chats = s.where("chats", ch -> ids(ch).contains(me));
+            chats.sort((a, b) -> Long.compare(Util.l(b, "updatedDate"), Util.l(a, "updatedDate")));
+            return Util.page(c, chats, ch -> {
+                JsonObject v = details(ch, me);
+                JsonObject last = s.get("msgs", Util.i(ch, "lastMsgId"));
+                v.add("lastMsg", last == null ? null : view(last));
+                return v;
+            });
+        });
         r.get("/member/chat/chat_details_by_contactId", c -> {
             int me = c.memberId();
             JsonObject chat = pair(me, contact(me, c.intParam("contactId", 0)));
@@ -26,14 +38,8 @@ final class ChatApi {
         r.get("/member/chat/chat_details_by_id", c -> details(mine(c, c.intParam("chatId", 0)), c.memberId()));
         r.get("/member/chat/msg_history", c -> {
             JsonObject chat = mine(c, c.intParam("chatId", 0));
-            List<JsonObject> msgs = Util.newestFirst(DevServer.store().where("msgs",
-                    m -> Util.i(m, "chatId") == Util.i(chat, "id") && Util.l(m, "sequenceId") > 0));
-            int number = Math.max(1, c.intParam("pageNumber", 1));
-            int size = c.intParam("pageSize", Util.DEFAULT_PAGE_SIZE);
-            size = size <= 0 ? Util.DEFAULT_PAGE_SIZE : size;
-            List<JsonObject> content = msgs.subList(Math.min((number - 1) * size, msgs.size()), Math.min(number * size, msgs.size()));
-            return Util.obj("content", content.stream().map(m -> view(m.deepCopy())).collect(Collectors.toList()),
-                    "pageNumber", number, "pageSize", size, "totalPages", (msgs.size() + size - 1) / size, "total", msgs.size());
+            return Util.page(c, Util.newestFirst(DevServer.store().where("msgs",
+                    m -> Util.i(m, "chatId") == Util.i(chat, "id") && Util.l(m, "sequenceId") > 0)), ChatApi::view, 1);
         });
         r.post("/member/chat/send_msg", c -> {
             Store s = DevServer.store();
@@ -59,7 +65,7 @@ final class ChatApi {
             JsonObject msg = s.insert("msgs", Util.obj("chatId", Util.i(chat, "id"), "fromId", myId, "toId", Util.i(to, "id"),
                     "fromAccount", Util.str(me, "username"), "toAccount", Util.str(to, "username"),
                     "type", c.param("type"), "content", content, "sequenceId", 0));
-            return view(msg.deepCopy());
+            return view(msg);
         });
         r.post("/member/chat/send_success", c -> {
             Store s = DevServer.store();
@@ -98,7 +104,7 @@ final class ChatApi {
             if (found.isEmpty()) {
                 throw new ApiError("消息不存在");
             }
-            return view(found.get(0).deepCopy());
+            return view(found.get(0));
         });
     }
 
@@ -116,14 +122,14 @@ final class ChatApi {
 
     /** The chat of these two members, or null. */
     static JsonObject pair(int me, JsonObject other) {
-        List<JsonObject> chats = DevServer.store().where("chats", ch -> MimcApi.ids(ch).contains(me)
-                && MimcApi.ids(ch).contains(Util.i(other, "id")));
+        List<JsonObject> chats = DevServer.store().where("chats", ch -> ids(ch).contains(me)
+                && ids(ch).contains(Util.i(other, "id")));
         return chats.isEmpty() ? null : chats.get(0);
     }
 
     static JsonObject mine(Ctx c, int chatId) {
         JsonObject chat = DevServer.store().get("chats", chatId);
-        if (chat == null || !MimcApi.ids(chat).contains(c.memberId())) {
+        if (chat == null || !ids(chat).contains(c.memberId())) {
             throw new ApiError("聊天不存在");
         }
         return chat;
@@ -131,16 +137,26 @@ final class ChatApi {
 
     static JsonObject details(JsonObject chat, int me) {
         Store s = DevServer.store();
-        List<Integer> ids = MimcApi.ids(chat);
+        List<Integer> ids = ids(chat);
         JsonObject other = s.get("members", ids.get(0) == me ? ids.get(1) : ids.get(0));
         return Util.obj("id", Util.i(chat, "id"), "contact", Util.member(other, s.get("members", me)),
                 "unreadCount", Util.i(chat.getAsJsonObject("unread"), String.valueOf(me)));
     }
 
-    /** MsgBean: the row without the member ids. */
+    /** MsgBean: a copy of the row without the member ids. */
     static JsonObject view(JsonObject msg) {
-        msg.remove("fromId");
-        msg.remove("toId");
-        return msg;
+        return Util.copy(msg, "fromId", "toId");
+    }
+
+    /** The two member ids of a chat. */
+    static List<Integer> ids(JsonObject chat) {
+        List<Integer> out = new ArrayList<>();
+        if (chat.has("memberIds")) {
+            chat.getAsJsonArray("memberIds").forEach(e -> out.add(e.getAsInt()));
+        }
+        while (out.size() < 2) {
+            out.add(0);
+        }
+        return out;
     }
 }

@@ -1,5 +1,5 @@
 // Backend replacement (stubs/server): one request as a handler sees it: query and form fields,
-// a JSON (@Body) or multipart body, the x-token member, and the ways to answer.
+// a JSON (@Body) body, the x-token member, and the ways to answer.
 package devserver;
 
 import com.google.gson.JsonElement;
@@ -30,7 +30,6 @@ public final class Ctx {
     public final String path;
     public final String host;
     private final Map<String, List<String>> params = new LinkedHashMap<>();
-    private final Map<String, byte[]> files = new LinkedHashMap<>();
     private final byte[] body;
     private JsonObject json;
 
@@ -48,8 +47,6 @@ public final class Ctx {
         String type = header("Content-Type") == null ? "" : header("Content-Type").toLowerCase(Locale.ROOT);
         if (type.startsWith("application/x-www-form-urlencoded")) {
             parseUrlEncoded(new String(body, StandardCharsets.UTF_8));
-        } else if (type.startsWith("multipart/form-data")) {
-            parseMultipart(header("Content-Type"));
         }
     }
 
@@ -99,15 +96,7 @@ public final class Ctx {
     }
 
     public int intParam(String name, int def) {
-        String v = param(name);
-        if (v == null || v.trim().isEmpty()) {
-            return def;
-        }
-        try {
-            return (int) Double.parseDouble(v.trim());
-        } catch (NumberFormatException e) {
-            throw new ApiError("参数格式错误：" + name);
-        }
+        return (int) doubleParam(name, def);
     }
 
     public double doubleParam(String name, double def) {
@@ -146,11 +135,6 @@ public final class Ctx {
 
     public byte[] bytes() {
         return body;
-    }
-
-    /** A file part of a multipart body, by field name. */
-    public byte[] file(String name) {
-        return files.get(name);
     }
 
     /** The member of the x-token header, or null for a guest or an unknown token. */
@@ -217,42 +201,6 @@ public final class Ctx {
                 return; // not form data after all (raw bytes sent with the form type)
             }
         }
-    }
-
-    private void parseMultipart(String type) {
-        int b = type.toLowerCase(Locale.ROOT).indexOf("boundary=");
-        if (b < 0) {
-            return;
-        }
-        String boundary = "--" + type.substring(b + 9).replace("\"", "").split(";")[0].trim();
-        // ISO-8859-1 maps each byte to one char, so part contents keep their bytes.
-        String all = new String(body, StandardCharsets.ISO_8859_1);
-        for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
-            int sep = part.indexOf("\r\n\r\n");
-            if (sep < 0) {
-                continue;
-            }
-            String head = part.substring(0, sep);
-            String content = part.substring(sep + 4);
-            if (content.endsWith("\r\n")) {
-                content = content.substring(0, content.length() - 2);
-            }
-            String name = attr(head, "name");
-            if (name == null) {
-                continue;
-            }
-            byte[] data = content.getBytes(StandardCharsets.ISO_8859_1);
-            if (attr(head, "filename") != null) {
-                files.put(name, data);
-            } else {
-                add(name, new String(data, StandardCharsets.UTF_8));
-            }
-        }
-    }
-
-    private static String attr(String head, String key) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(head);
-        return m.find() ? m.group(1) : null;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -8,7 +8,6 @@
 // Messages: demandMessages {id, purchaseDemandId, memberId, content, grade}.
 package devserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 final class DemandApi {
@@ -24,7 +23,7 @@ final class DemandApi {
         r.get(PATH + "member_list", c -> {
             int memberId = c.intParam("memberId", 0);
             JsonObject viewer = c.member();
-            return Util.page(c, HomeApi.mine("demands", Util.obj("id", memberId), HomeApi::listedDemand), d -> Util.demand(d, viewer));
+            return Util.page(c, HomeApi.mine("demands", memberId, HomeApi::listedDemand), d -> Util.demand(d, viewer));
         });
         r.post(PATH + "like", c -> like(c, true));
         r.post(PATH + "cancel_like", c -> like(c, false));
@@ -157,19 +156,7 @@ final class DemandApi {
     }
 
     private static Object like(Ctx c, boolean on) {
-        int me = c.memberId();
-        int id = Util.i(demand(c), "id");
-        boolean liked = !DevServer.store().where("likes", l -> TYPE.equals(Util.str(l, "type")) && Util.i(l, "targetId") == id
-                && Util.i(l, "memberId") == me).isEmpty();
-        if (liked == on) {
-            throw new ApiError(on ? "已经点过赞了" : "还没有点赞");
-        }
-        if (on) {
-            DevServer.store().insert("likes", Util.obj("memberId", me, "type", TYPE, "targetId", id));
-        } else {
-            DevServer.store().table("likes").removeIf(l -> TYPE.equals(Util.str(l, "type")) && Util.i(l, "targetId") == id
-                    && Util.i(l, "memberId") == me);
-        }
+        Util.like(c.requireMember(), TYPE, Util.i(demand(c), "id"), on);
         return null;
     }
 
@@ -193,12 +180,7 @@ final class DemandApi {
         }
         d.addProperty("budget", budget);
         d.addProperty("receiveDays", c.intParam("receiveDays", 7));
-        JsonArray images = c.body().has("images") ? c.body().getAsJsonArray("images") : new JsonArray();
-        d.add("images", images);
-        d.addProperty("videoUploadId", video == null ? 0 : Util.i(video, "id"));
-        d.addProperty("vodVideoId", video == null ? "" : Util.str(video, "objectKey"));
-        d.addProperty("coverUrl", video != null ? Util.str(video, "coverUrl")
-                : images.size() > 0 ? Util.str(images.get(0).getAsJsonObject(), "url") : "");
+        FileApi.media(d, FileApi.images(c), video);
         return d;
     }
 }

@@ -28,7 +28,6 @@ public final class DevServer {
     private static final Store STORE = new Store();
     private static String seedText;
     private static HttpServer http;
-    private static HttpServer https;
 
     private DevServer() {
     }
@@ -79,7 +78,6 @@ public final class DevServer {
             starter.setDaemon(true);
             starter.start();
             starter.join();
-            https = s;
             http = plain;
             System.out.println("[devserver] serving https on " + loopback.getHostAddress() + ":443 and http on :80");
         } catch (Exception e) {

@@ -23,25 +23,14 @@ final class DynamicApi {
         r.get("/dynamic/dynamic/member_list", c -> {
             JsonObject viewer = c.member();
             int memberId = c.intParam("memberId", 0);
-            return Util.page(c, Util.newestFirst(DevServer.store().where("dynamics", d -> Util.i(d, "memberId") == memberId
-                    && "showed".equals(Util.str(d, "status")))), d -> Util.dynamic(d, viewer));
+            return Util.page(c, HomeApi.mine("dynamics", memberId, d -> "showed".equals(Util.str(d, "status"))), d -> Util.dynamic(d, viewer));
         });
         r.post("/dynamic/dynamic/like", c -> {
-            JsonObject me = c.requireMember();
-            int id = Util.i(shown(c.intParam("dynamicId", 0)), "id");
-            if (Util.liked(me, "dynamic", id)) {
-                throw new ApiError("已经点过赞了");
-            }
-            DevServer.store().insert("likes", Util.obj("memberId", Util.i(me, "id"), "type", "dynamic", "targetId", id));
+            Util.like(c.requireMember(), "dynamic", Util.i(shown(c.intParam("dynamicId", 0)), "id"), true);
             return null;
         });
         r.post("/dynamic/dynamic/cancel_like", c -> {
-            int me = c.memberId();
-            int id = c.intParam("dynamicId", 0);
-            if (!DevServer.store().table("likes").removeIf(l -> "dynamic".equals(Util.str(l, "type"))
-                    && Util.i(l, "targetId") == id && Util.i(l, "memberId") == me)) {
-                throw new ApiError("还没有点赞");
-            }
+            Util.like(c.requireMember(), "dynamic", c.intParam("dynamicId", 0), false);
             return null;
         });
         r.post("/dynamic/dynamic/record_visit", c -> {
@@ -135,7 +124,7 @@ final class DynamicApi {
         if (DevServer.store().get("dynamicCategories", categoryId) == null) {
             throw new ApiError("请选择分类");
         }
-        JsonArray images = c.body().has("images") && c.body().get("images").isJsonArray() ? c.body().getAsJsonArray("images") : new JsonArray();
+        JsonArray images = FileApi.images(c);
         if (images.size() > 10) {
             throw new ApiError("最多上传10张图片");
         }
@@ -148,10 +137,7 @@ final class DynamicApi {
         }
         d.addProperty("content", content);
         d.addProperty("categoryId", categoryId);
-        d.add("images", images);
-        d.addProperty("videoUploadId", Util.i(v, "id"));
-        d.addProperty("vodVideoId", v == null ? "" : Util.str(v, "objectKey"));
-        d.addProperty("coverUrl", v != null ? Util.str(v, "coverUrl") : images.size() > 0 ? Util.str(images.get(0).getAsJsonObject(), "url") : "");
+        FileApi.media(d, images, v);
         d.addProperty("status", "pendingAudit");
     }
 }

@@ -1,9 +1,12 @@
 // Backend replacement (stubs/server): upload credentials (/member/file/token, and for the VOD upload
 // /member/video_upload/upload_auth_info) and the OSS bucket they point at. The real Aliyun OSS SDK PUTs
 // objects to the bucket host; this keeps the bytes and serves them back by GET at the same URL (Glide
-// loads them). Seed art under seed/ is drawn here.
+// loads them). Seed art under seed/ is drawn here. Also the media fields (images, video, cover) that
+// goods, demands and dynamics take from their forms.
 package devserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
@@ -11,7 +14,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.UUID;
@@ -66,6 +68,20 @@ final class FileApi {
         return v;
     }
 
+    /** The images array of the JSON body (empty when there is none). */
+    static JsonArray images(Ctx c) {
+        JsonElement images = c.body().get("images");
+        return images != null && images.isJsonArray() ? images.getAsJsonArray() : new JsonArray();
+    }
+
+    /** Writes a post's media: its images, its uploaded video (id and key) and the cover: the video's, else the first image's. */
+    static void media(JsonObject row, JsonArray images, JsonObject video) {
+        row.add("images", images);
+        row.addProperty("videoUploadId", Util.i(video, "id"));
+        row.addProperty("vodVideoId", video == null ? "" : Util.str(video, "objectKey"));
+        row.addProperty("coverUrl", video != null ? Util.str(video, "coverUrl") : images.size() > 0 ? Util.str(images.get(0).getAsJsonObject(), "url") : "");
+    }
+
     private static Object object(Ctx c) throws Exception {
         Store s = DevServer.store();
         String key = c.path.substring(1);
@@ -100,11 +116,7 @@ final class FileApi {
     }
 
     private static String[] headers(byte[] data) throws Exception {
-        StringBuilder md5 = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
-            md5.append(String.format("%02X", b));
-        }
-        return new String[]{"ETag", "\"" + md5 + "\"", "x-oss-request-id", random(24),
+        return new String[]{"ETag", "\"" + Util.md5(data) + "\"", "x-oss-request-id", random(24),
                 "x-oss-hash-crc64ecma", Long.toUnsignedString(crc64(data))};
     }
 

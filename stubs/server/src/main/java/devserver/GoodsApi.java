@@ -5,7 +5,6 @@
 package devserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class GoodsApi {
@@ -17,25 +16,14 @@ final class GoodsApi {
         r.get("/product/product/member_list", c -> {
             JsonObject viewer = c.member();
             int memberId = c.intParam("memberId", 0);
-            return Util.page(c, HomeApi.mine("goods", Util.obj("id", memberId),
-                    g -> Util.b(g, "isMarketable") && "passed".equals(Util.str(g, "status"))), g -> Util.product(g, viewer));
+            return Util.page(c, HomeApi.mine("goods", memberId, HomeApi::listedGoods), g -> Util.product(g, viewer));
         });
         r.post("/product/product/like", c -> {
-            int me = c.memberId();
-            int id = Util.i(goods(c), "id");
-            if (Util.liked(c.member(), "product", id)) {
-                throw new ApiError("已经点过赞了");
-            }
-            DevServer.store().insert("likes", Util.obj("memberId", me, "type", "product", "targetId", id));
+            Util.like(c.requireMember(), "product", Util.i(goods(c), "id"), true);
             return null;
         });
         r.post("/product/product/cancel_like", c -> {
-            int me = c.memberId();
-            int id = Util.i(goods(c), "id");
-            if (!DevServer.store().table("likes").removeIf(l -> Util.i(l, "memberId") == me
-                    && "product".equals(Util.str(l, "type")) && Util.i(l, "targetId") == id)) {
-                throw new ApiError("还没有点赞");
-            }
+            Util.like(c.requireMember(), "product", Util.i(goods(c), "id"), false);
             return null;
         });
         r.post("/product/product/record_visit", c -> {
@@ -139,18 +127,16 @@ final class GoodsApi {
         if (stock < Math.max(1, allocated)) {
             throw new ApiError("库存不能少于" + Math.max(1, allocated));
         }
-        JsonElement images = c.body().get("images");
-        JsonArray imgs = images != null && images.isJsonArray() ? images.getAsJsonArray() : new JsonArray();
+        JsonArray imgs = FileApi.images(c);
         JsonObject video = FileApi.video(c, Util.i(me, "id"));
         if (imgs.size() == 0 && video == null) {
             throw new ApiError("请至少上传一张图片或一个视频");
         }
         JsonObject g = Util.obj("type", c.need("type", "请选择分类"), "content", c.need("content", "请输入内容"),
-                "price", price, "freight", freight, "stock", stock, "allocatedStock", allocated, "images", imgs,
-                "coverUrl", video != null ? Util.str(video, "coverUrl") : Util.str(imgs.get(0).getAsJsonObject(), "url"),
-                "videoUploadId", Util.i(video, "id"), "vodVideoId", video != null ? Util.str(video, "objectKey") : "",
+                "price", price, "freight", freight, "stock", stock, "allocatedStock", allocated,
                 "receiveDays", c.intParam("receiveDays", 7), "isMarketable", !Boolean.FALSE.equals(c.boolParam("isMarketable")),
                 "status", "pendingAudit");
+        FileApi.media(g, imgs, video);
         for (String k : new String[]{"countryName", "provinceName", "cityName", "address", "lat", "lng"}) {
             g.addProperty(k, c.param(k) == null ? "" : c.param(k));
         }

@@ -22,13 +22,12 @@ final class HomeApi {
 
         r.get("/product/product/list", c -> {
             JsonObject viewer = c.member();
-            return Util.page(c, rows("goods", c, g -> Util.b(g, "isMarketable") && "passed".equals(Util.str(g, "status"))),
-                    g -> Util.product(g, viewer));
+            return Util.page(c, rows("goods", c, HomeApi::listedGoods), g -> Util.product(g, viewer));
         });
         r.get("/product/product/my_list", c -> {
             JsonObject me = c.requireMember();
             Boolean marketable = c.boolParam("isMarketable");
-            return Util.page(c, mine("goods", me, g -> marketable == null || marketable == Util.b(g, "isMarketable")),
+            return Util.page(c, mine("goods", Util.i(me, "id"), g -> marketable == null || marketable == Util.b(g, "isMarketable")),
                     g -> Util.product(g, me));
         });
         r.get("/purchase_demand/purchase_demand/list", c -> {
@@ -37,7 +36,7 @@ final class HomeApi {
         });
         r.get("/purchase_demand/purchase_demand/my_list", c -> {
             JsonObject me = c.requireMember();
-            return Util.page(c, mine("demands", me, d -> !"deleted".equals(Util.str(d, "status"))), d -> Util.demand(d, me));
+            return Util.page(c, mine("demands", Util.i(me, "id"), d -> !"deleted".equals(Util.str(d, "status"))), d -> Util.demand(d, me));
         });
         r.get("/dynamic/dynamic/list", c -> {
             JsonObject viewer = c.member();
@@ -47,7 +46,7 @@ final class HomeApi {
         });
         r.get("/dynamic/dynamic/my_list", c -> {
             JsonObject me = c.requireMember();
-            return Util.page(c, mine("dynamics", me, d -> !"deleted".equals(Util.str(d, "status"))), d -> Util.dynamic(d, me));
+            return Util.page(c, mine("dynamics", Util.i(me, "id"), d -> !"deleted".equals(Util.str(d, "status"))), d -> Util.dynamic(d, me));
         });
         r.get("/member/member/evaluation_list", c -> {
             JsonObject viewer = c.member();
@@ -86,14 +85,19 @@ final class HomeApi {
                 && (Util.empty(title) || Util.contains(Util.str(row, "content"), title))));
     }
 
+    /** Goods others see and may buy: passed the review and on the shelf. */
+    static boolean listedGoods(JsonObject g) {
+        return Util.b(g, "isMarketable") && "passed".equals(Util.str(g, "status"));
+    }
+
     /** A demand others see: passed the audit, paid, its deposit not refunded, not deleted. */
     static boolean listedDemand(JsonObject d) {
         return "passed".equals(Util.str(d, "checkStatus")) && !"pendingPayment".equals(Util.str(d, "status"))
                 && !"deleted".equals(Util.str(d, "status")) && "notRefund".equals(Util.str(d, "refundStatus"));
     }
 
-    static List<JsonObject> mine(String table, JsonObject me, Predicate<JsonObject> keep) {
-        int id = Util.i(me, "id");
+    /** The member's rows that pass keep, newest first. */
+    static List<JsonObject> mine(String table, int id, Predicate<JsonObject> keep) {
         return Util.newestFirst(DevServer.store().where(table, row -> Util.i(row, "memberId") == id && keep.test(row)));
     }
 }

@@ -1,7 +1,7 @@
 // Backend replacement (stubs/server): the relay that the Xiaomi MIMC stand-in talks to under
-// /mimc (accounts are member usernames, tokens come from /member/account/im/refresh__token), and
-// the chat list over the stored chats. Each packet sent is also kept in "imPackets", so that
-// /member/chat/send_success can check the sequence it confirms.
+// /mimc (accounts are member usernames, tokens come from /member/account/im/refresh__token). Each
+// packet sent is also kept in "imPackets", so that /member/chat/send_success can check the sequence
+// it confirms.
 //   POST /mimc/login  {token}                                → {code:0}
 //   POST /mimc/logout {token}                                → {code:0}
 //   POST /mimc/send   {token, toAccount, payload (base64), bizType} → data {packetId, sequence, timestamp}
@@ -23,12 +23,13 @@ final class MimcApi {
     }
 
     static void register(Router r) {
+        // Logging in and out only checks the token: packets wait in the mailboxes either way.
         r.post("/mimc/login", c -> {
-            DevServer.store().imOnline.add(account(c));
+            account(c);
             return null;
         });
         r.post("/mimc/logout", c -> {
-            DevServer.store().imOnline.remove(account(c));
+            account(c);
             return null;
         });
         r.post("/mimc/send", c -> {
@@ -54,21 +55,6 @@ final class MimcApi {
             List<JsonObject> box = s.mailboxes.remove(account);
             return box == null ? new JsonArray() : box;
         });
-        r.get("/member/chat/chat_list", c -> {
-            Store s = DevServer.store();
-            JsonObject me = c.requireMember();
-            int id = Util.i(me, "id");
-            List<JsonObject> chats = s.where("chats", ch -> ids(ch).contains(id));
-            chats.sort((a, b) -> Long.compare(Util.l(b, "updatedDate"), Util.l(a, "updatedDate")));
-            return Util.page(c, chats, ch -> {
-                int other = ids(ch).get(0) == id ? ids(ch).get(1) : ids(ch).get(0);
-                JsonObject last = s.get("msgs", Util.i(ch, "lastMsgId"));
-                JsonObject unread = ch.has("unread") ? ch.getAsJsonObject("unread") : new JsonObject();
-                return Util.obj("id", Util.i(ch, "id"), "contact", Util.member(s.get("members", other), me),
-                        "lastMsg", last == null ? null : Util.copy(last, "fromId", "toId"),
-                        "unreadCount", Util.i(unread, String.valueOf(id)));
-            });
-        });
     }
 
     /** The relay account of the request's token, else a 20001 failure. */
@@ -78,16 +64,5 @@ final class MimcApi {
             throw new ApiError(ApiError.NOT_LOGGED_IN, "token无效");
         }
         return account;
-    }
-
-    static List<Integer> ids(JsonObject chat) {
-        List<Integer> out = new ArrayList<>();
-        if (chat.has("memberIds")) {
-            chat.getAsJsonArray("memberIds").forEach(e -> out.add(e.getAsInt()));
-        }
-        while (out.size() < 2) {
-            out.add(0);
-        }
-        return out;
     }
 }

@@ -28,7 +28,7 @@ public final class OrderApi {
             int me = c.memberId();
             Store s = DevServer.store();
             JsonObject g = s.get("goods", c.intParam("productId", 0));
-            if (g == null || !Util.b(g, "isMarketable") || !"passed".equals(Util.str(g, "status"))) {
+            if (g == null || !HomeApi.listedGoods(g)) {
                 throw new ApiError("商品不存在或已下架");
             }
             if (Util.i(g, "memberId") == me) {
@@ -41,18 +41,14 @@ public final class OrderApi {
             if (q > Util.i(g, "stock") - Util.i(g, "allocatedStock")) {
                 throw new ApiError("库存不足");
             }
-            JsonObject rc = s.get("receivers", c.intParam("receiverId", 0));
-            if (rc == null || Util.i(rc, "memberId") != me) {
-                throw new ApiError("请选择收货地址");
-            }
+            JsonObject rc = Util.own(s.get("receivers", c.intParam("receiverId", 0)), me, "请选择收货地址");
             g.addProperty("allocatedStock", Util.i(g, "allocatedStock") + q);
             long now = Util.now();
             JsonObject o = s.insert("orders", Util.obj("type", "product", "relationId", Util.i(g, "id"), "purchaserId", me, "sellerId", Util.i(g, "memberId"),
                     "content", Util.str(g, "content"), "coverUrl", Util.str(g, "coverUrl"), "images", g.get("images"),
                     "price", Util.d(g, "price"), "freight", Util.d(g, "freight"), "quantity", q,
-                    "amount", money(Util.d(g, "price") * q + Util.d(g, "freight")), "status", "pendingPayment", "refundStatus", "notRefund",
-                    "consignee", Util.str(rc, "consignee"), "phone", Util.str(rc, "phone"), "addressMemo", Util.str(rc, "province")
-                            + Util.str(rc, "city") + Util.str(rc, "county") + Util.str(rc, "address"),
+                    "amount", Util.money(Util.d(g, "price") * q + Util.d(g, "freight")), "status", "pendingPayment", "refundStatus", "notRefund",
+                    "consignee", Util.str(rc, "consignee"), "phone", Util.str(rc, "phone"), "addressMemo", ReceiverApi.addressMemo(rc),
                     "expire", now + PAY_WINDOW, "stockAllocated", true, "traces", new JsonArray()));
             o.addProperty("sn", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(now)) + String.format("%04d", Util.i(o, "id")));
             return Util.obj("id", Util.i(o, "id"));
@@ -87,8 +83,8 @@ public final class OrderApi {
             if (Util.l(o, "lockExpire") > Util.now()) {
                 throw new ApiError("买家正在支付，请稍后再修改");
             }
-            double price = money(c.doubleParam("price", 0));
-            double freight = money(c.doubleParam("freight", 0));
+            double price = Util.money(c.doubleParam("price", 0));
+            double freight = Util.money(c.doubleParam("freight", 0));
             if (price < 0.01) {
                 throw new ApiError("商品价格不能低于0.01");
             }
@@ -97,7 +93,7 @@ public final class OrderApi {
             }
             o.addProperty("price", price);
             o.addProperty("freight", freight);
-            o.addProperty("amount", money(price * Util.i(o, "quantity") + freight));
+            o.addProperty("amount", Util.money(price * Util.i(o, "quantity") + freight));
             return null;
         });
         r.post("/order/order/shipments", c -> {
@@ -114,6 +110,7 @@ public final class OrderApi {
                 throw new ApiError("请输入物流单号");
             }
             o.addProperty("status", "shipped");
+            o.addProperty("shippedDate", Util.now());
             if (corp != null) {
                 o.addProperty("deliveryCorpId", corpId);
                 o.addProperty("logisticSn", sn.trim());
@@ -126,13 +123,7 @@ public final class OrderApi {
             if (o.getAsJsonArray("traces").size() == 0) {
                 throw new ApiError("订单尚未发货");
             }
-            JsonObject corp = DevServer.store().get("deliveryCorps", Util.i(o, "deliveryCorpId"));
-            JsonArray traces = new JsonArray();
-            for (JsonElement t : o.getAsJsonArray("traces")) {
-                traces.add(Util.obj("AcceptTime", Util.str(t.getAsJsonObject(), "time"), "AcceptStation", Util.str(t.getAsJsonObject(), "station")));
-            }
-            return Util.GSON.toJson(Util.obj("Success", true, "ShipperCode", Util.str(corp, "code"), "LogisticCode", Util.str(o, "logisticSn"),
-                    "State", "received".equals(Util.str(o, "status")) || "completed".equals(Util.str(o, "status")) ? "3" : "2", "Traces", traces));
+            return traces(o, "received".equals(Util.str(o, "status")) || "completed".equals(Util.str(o, "status")));
         });
         r.post("/order/order/receive", c -> {
             JsonObject o = order(c, "purchaserId");
@@ -207,10 +198,6 @@ public final class OrderApi {
         o.remove("lockExpire");
     }
 
-    static double money(double yuan) {
-        return Math.round(yuan * 100) / 100.0;
-    }
-
     static boolean expired(JsonObject o) {
         return "pendingPayment".equals(Util.str(o, "status")) && Util.l(o, "expire") < Util.now();
     }
@@ -246,9 +233,7 @@ public final class OrderApi {
         if (o == null || !party(o, me) || Util.b(o, Util.i(o, "purchaserId") == me ? "purchaserDeleted" : "sellerDeleted")) {
             throw new ApiError("订单不存在");
         }
-        if (role != null && Util.i(o, role) != me) {
-            throw new ApiError("purchaserId".equals(role) ? "只有买家可以操作" : "只有卖家可以操作");
-        }
+        side(o, role, me);
         settle(o);
         return o;
     }
@@ -269,11 +254,26 @@ public final class OrderApi {
         }
     }
 
-    private static void trace(JsonObject o, String station) {
-        if ("shipped".equals(Util.str(o, "status")) && !o.has("shippedDate")) {
-            o.addProperty("shippedDate", Util.now());
+    /** Refuses the member unless he is on the role's side ("purchaserId"/"sellerId"; null: either) of the order or refund. */
+    static void side(JsonObject row, String role, int me) {
+        if (role != null && Util.i(row, role) != me) {
+            throw new ApiError("purchaserId".equals(role) ? "只有买家可以操作" : "只有卖家可以操作");
         }
-        o.getAsJsonArray("traces").add(Util.obj("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), "station", station));
+    }
+
+    /** Adds a step to the shipment record of an order (or of a refund's return). */
+    static void trace(JsonObject row, String station) {
+        row.getAsJsonArray("traces").add(Util.obj("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), "station", station));
+    }
+
+    /** The shipment record in the carrier-query shape the logistics screen reads (State 3: delivered, 2: on the way). */
+    static String traces(JsonObject row, boolean delivered) {
+        JsonArray traces = new JsonArray();
+        for (JsonElement t : row.getAsJsonArray("traces")) {
+            traces.add(Util.obj("AcceptTime", Util.str(t.getAsJsonObject(), "time"), "AcceptStation", Util.str(t.getAsJsonObject(), "station")));
+        }
+        return Util.GSON.toJson(Util.obj("Success", true, "ShipperCode", Util.str(DevServer.store().get("deliveryCorps", Util.i(row, "deliveryCorpId")), "code"),
+                "LogisticCode", Util.str(row, "logisticSn"), "State", delivered ? "3" : "2", "Traces", traces));
     }
 
     /** The caller's orders on one side, filtered by status, hasExpired and refundStatus when given. */

@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -100,10 +99,6 @@ public final class Payments {
     }
 
     private static String sign(String s) throws Exception {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest((s + "devserver").getBytes(StandardCharsets.UTF_8))) {
-            hex.append(String.format("%02X", b));
-        }
-        return hex.toString();
+        return Util.md5((s + "devserver").getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -43,6 +43,11 @@ final class ReceiverApi {
         });
     }
 
+    /** The receiver's address in one line, as orders and refunds keep it. */
+    static String addressMemo(JsonObject rc) {
+        return Util.str(rc, "province") + Util.str(rc, "city") + Util.str(rc, "county") + Util.str(rc, "address");
+    }
+
     private static List<JsonObject> of(int memberId) {
         return DevServer.store().where("receivers", x -> Util.i(x, "memberId") == memberId);
     }

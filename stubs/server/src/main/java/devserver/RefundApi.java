@@ -52,7 +52,7 @@ public final class RefundApi {
         r.post(PATH + "modify", c -> {
             JsonObject f = refund(c, "id", "purchaserId", "pendingAgreed", "sellerRefused", "pendingSendReceiver");
             notIntervening(f);
-            fill(c, DevServer.store().get("orders", Util.i(f, "orderId")), f);
+            fill(c, order(f), f);
             log(f, c.memberId(), "modify", "买家修改了" + AFTER_SALE[type(f)] + "申请", f.get("images"));
             return null;
         });
@@ -94,8 +94,7 @@ public final class RefundApi {
             String sn = c.need("logisticSn", "请输入运单号");
             f.addProperty("deliveryCorpId", Util.i(corp, "id"));
             f.addProperty("logisticSn", sn);
-            f.getAsJsonArray("traces").add(Util.obj("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),
-                    "station", "买家已退货，" + Util.str(corp, "name") + " 运单号 " + sn));
+            OrderApi.trace(f, "买家已退货，" + Util.str(corp, "name") + " 运单号 " + sn);
             step(f, "pendingSellerReceived");
             log(f, c.memberId(), "purchaserReturn", "买家已退货：" + Util.str(corp, "name") + " " + sn, null);
             return null;
@@ -136,10 +135,7 @@ public final class RefundApi {
         });
         r.post(PATH + "submit_evidence", c -> {
             JsonObject f = refund(c, "orderRefundId", null);
-            JsonObject d = f.getAsJsonObject("orderRefundDispute");
-            if (!"intervening".equals(Util.str(f, "interveneStatus")) || d == null) {
-                throw new ApiError("该售后不在平台介入中");
-            }
+            JsonObject d = dispute(f);
             String memo = c.need("explainMemo", "请填写凭证说明");
             List<String> images = images(c, 10);
             if (images.isEmpty()) {
@@ -156,10 +152,7 @@ public final class RefundApi {
         });
         r.post(PATH + "repeal_intervene", c -> {
             JsonObject f = refund(c, "id", null);
-            JsonObject d = f.getAsJsonObject("orderRefundDispute");
-            if (!"intervening".equals(Util.str(f, "interveneStatus")) || d == null) {
-                throw new ApiError("该售后不在平台介入中");
-            }
+            JsonObject d = dispute(f);
             boolean buyer = Util.i(f, "purchaserId") == c.memberId();
             if (!Util.str(d, "applicantRole").equals(buyer ? "purchaser" : "seller")) {
                 throw new ApiError("只有申请方可以撤销平台介入");
@@ -177,12 +170,7 @@ public final class RefundApi {
             if (f.getAsJsonArray("traces").size() == 0) {
                 throw new ApiError("买家尚未退货");
             }
-            JsonArray traces = new JsonArray();
-            for (JsonElement t : f.getAsJsonArray("traces")) {
-                traces.add(Util.obj("AcceptTime", Util.str(t.getAsJsonObject(), "time"), "AcceptStation", Util.str(t.getAsJsonObject(), "station")));
-            }
-            return Util.GSON.toJson(Util.obj("Success", true, "ShipperCode", Util.str(DevServer.store().get("deliveryCorps", Util.i(f, "deliveryCorpId")), "code"),
-                    "LogisticCode", Util.str(f, "logisticSn"), "State", "completed".equals(Util.str(f, "status")) ? "3" : "2", "Traces", traces));
+            return OrderApi.traces(f, "completed".equals(Util.str(f, "status")));
         });
     }
 
@@ -222,12 +210,10 @@ public final class RefundApi {
     private static JsonObject refund(Ctx c, String field, String role, String... states) {
         int me = c.memberId();
         JsonObject f = DevServer.store().get("refunds", c.intParam(field, 0));
-        if (f == null || Util.i(f, "purchaserId") != me && Util.i(f, "sellerId") != me) {
+        if (f == null || !OrderApi.party(f, me)) {
             throw new ApiError("售后单不存在");
         }
-        if (role != null && Util.i(f, role) != me) {
-            throw new ApiError("purchaserId".equals(role) ? "只有买家可以操作" : "只有卖家可以操作");
-        }
+        OrderApi.side(f, role, me);
         if (states.length > 0 && !Arrays.asList(states).contains(Util.str(f, "status"))) {
             throw new ApiError("售后单当前状态不能进行此操作");
         }
@@ -252,7 +238,7 @@ public final class RefundApi {
         if (quantity <= 0 || quantity > Util.i(o, "quantity")) {
             throw new ApiError("退货数量不能超过购买数量");
         }
-        double amount = Math.round(c.doubleParam("amount", 0) * 100) / 100.0;
+        double amount = Util.money(c.doubleParam("amount", 0));
         if (amount <= 0) {
             throw new ApiError("请输入退款金额");
         }
@@ -296,6 +282,15 @@ public final class RefundApi {
         }
     }
 
+    /** The refund's open dispute, else an ApiError. */
+    private static JsonObject dispute(JsonObject f) {
+        JsonObject d = f.getAsJsonObject("orderRefundDispute");
+        if (!"intervening".equals(Util.str(f, "interveneStatus")) || d == null) {
+            throw new ApiError("该售后不在平台介入中");
+        }
+        return d;
+    }
+
     private static JsonObject mayIntervene(Ctx c) {
         JsonObject f = refund(c, "id", null);
         if (!"notIntervene".equals(Util.str(f, "interveneStatus"))) {
@@ -317,13 +312,10 @@ public final class RefundApi {
 
     /** The seller's own receiver becomes the return address: the buyer is to ship the goods back. */
     private static void sendReceiver(Ctx c, JsonObject f, int receiverId) {
-        JsonObject rc = DevServer.store().get("receivers", receiverId);
-        if (rc == null || Util.i(rc, "memberId") != c.memberId()) {
-            throw new ApiError("请选择退货地址");
-        }
+        JsonObject rc = Util.own(DevServer.store().get("receivers", receiverId), c.memberId(), "请选择退货地址");
         f.addProperty("consignee", Util.str(rc, "consignee"));
         f.addProperty("phone", Util.str(rc, "phone"));
-        f.addProperty("addressMemo", Util.str(rc, "province") + Util.str(rc, "city") + Util.str(rc, "county") + Util.str(rc, "address"));
+        f.addProperty("addressMemo", ReceiverApi.addressMemo(rc));
         step(f, "pendingReturn");
         log(f, c.memberId(), "sendReceiver", "卖家同意了退货退款申请，退货地址：" + Util.str(rc, "consignee") + " " + Util.str(rc, "phone") + " "
                 + Util.str(f, "addressMemo"), null);

@@ -75,7 +75,6 @@ public final class Store {
     final Map<String, String> imAccounts = new HashMap<>();
     final Map<String, String> imTokens = new HashMap<>();
     final Map<String, List<JsonObject>> mailboxes = new HashMap<>();
-    public final Set<String> imOnline = new HashSet<>();
     long imSequence;
 
     synchronized void load(JsonObject seed) {
@@ -90,7 +89,6 @@ public final class Store {
         imAccounts.clear();
         imTokens.clear();
         mailboxes.clear();
-        imOnline.clear();
         imSequence = 0;
         config = new JsonObject();
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {

@@ -1,5 +1,6 @@
 // Backend replacement (stubs/server): helpers every endpoint group shares: row fields, ownership, time,
-// the paging envelope (and pages of messages), and the JSON views of members, goods, demands and dynamics.
+// money, the paging envelope (and pages of messages), likes, and the JSON views of members, goods,
+// demands and dynamics.
 package devserver;
 
 import com.google.gson.Gson;
@@ -9,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -23,6 +25,20 @@ public final class Util {
 
     public static long now() {
         return System.currentTimeMillis();
+    }
+
+    /** The MD5 digest of the bytes in upper-case hex. */
+    public static String md5(byte[] data) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
+            hex.append(String.format("%02X", b));
+        }
+        return hex.toString();
+    }
+
+    /** Rounded to the fen. */
+    public static double money(double yuan) {
+        return Math.round(yuan * 100) / 100.0;
     }
 
     public static String str(JsonObject o, String k) {
@@ -101,11 +117,17 @@ public final class Util {
      * MemberEvaluationFragment names them page and size.
      */
     public static JsonObject page(Ctx c, List<JsonObject> rows, Function<JsonObject, JsonElement> view) {
-        int number = Math.max(0, c.intParam("pageNumber", c.intParam("page", 0)));
+        return page(c, rows, view, 0);
+    }
+
+    /** The same with pages counted from first (the chat history counts from 1). */
+    public static JsonObject page(Ctx c, List<JsonObject> rows, Function<JsonObject, JsonElement> view, int first) {
+        int number = Math.max(first, c.intParam("pageNumber", c.intParam("page", first)));
         int size = c.intParam("pageSize", c.intParam("size", DEFAULT_PAGE_SIZE));
         size = size <= 0 ? DEFAULT_PAGE_SIZE : size;
         JsonArray content = new JsonArray();
-        for (int n = number * size; n < Math.min(rows.size(), (number + 1) * size); n++) {
+        int from = (number - first) * size;
+        for (int n = from; n < Math.min(rows.size(), from + size); n++) {
             content.add(view.apply(rows.get(n)));
         }
         return obj("content", content, "pageNumber", number, "pageSize", size,
@@ -145,6 +167,19 @@ public final class Util {
                 && i(r, "targetId") == targetId && i(r, "memberId") == i(viewer, "id")).isEmpty();
     }
 
+    /** Likes (on) or takes back the like of the member on the target; each only once. */
+    public static void like(JsonObject me, String type, int targetId, boolean on) {
+        if (liked(me, type, targetId) == on) {
+            throw new ApiError(on ? "已经点过赞了" : "还没有点赞");
+        }
+        if (on) {
+            DevServer.store().insert("likes", obj("memberId", i(me, "id"), "type", type, "targetId", targetId));
+        } else {
+            DevServer.store().table("likes").removeIf(r -> type.equals(str(r, "type")) && i(r, "targetId") == targetId
+                    && i(r, "memberId") == i(me, "id"));
+        }
+    }
+
     /** MemberBean as viewer sees it (viewer null for a guest): counters computed; no password, unionId, or others' balance. */
     public static JsonObject member(JsonObject m, JsonObject viewer) {
         if (m == null) {
@@ -171,25 +206,27 @@ public final class Util {
         return v;
     }
 
+    /** A copy of a goods, demand or dynamic row with its member and the likes of this type on it. */
+    private static JsonObject post(JsonObject row, JsonObject viewer, String likeType) {
+        JsonObject v = row.deepCopy();
+        int id = i(row, "id");
+        v.add("member", member(DevServer.store().get("members", i(row, "memberId")), viewer));
+        v.addProperty("likeCount", likeCount(likeType, id));
+        v.addProperty("isLike", liked(viewer, likeType, id));
+        return v;
+    }
+
     /** ProductBean: the row with its member, likes and available stock. */
     public static JsonObject product(JsonObject g, JsonObject viewer) {
-        JsonObject v = g.deepCopy();
-        int id = i(g, "id");
-        v.add("member", member(DevServer.store().get("members", i(g, "memberId")), viewer));
+        JsonObject v = post(g, viewer, "product");
         v.addProperty("availableStock", i(g, "stock") - i(g, "allocatedStock"));
-        v.addProperty("likeCount", likeCount("product", id));
-        v.addProperty("isLike", liked(viewer, "product", id));
         return v;
     }
 
     /** DemandBean: the row with its member, its taker (seller), likes, and never-null states. */
     public static JsonObject demand(JsonObject d, JsonObject viewer) {
-        JsonObject v = d.deepCopy();
-        int id = i(d, "id");
-        v.add("member", member(DevServer.store().get("members", i(d, "memberId")), viewer));
+        JsonObject v = post(d, viewer, "purchaseDemand");
         v.add("seller", member(DevServer.store().get("members", i(d, "sellerId")), viewer));
-        v.addProperty("likeCount", likeCount("purchaseDemand", id));
-        v.addProperty("isLike", liked(viewer, "purchaseDemand", id));
         for (String[] k : new String[][]{{"status", "pendingPayment"}, {"refundStatus", "notRefund"}, {"checkStatus", "pendingAudit"}}) {
             if (empty(str(d, k[0]))) {
                 v.addProperty(k[0], k[1]);
@@ -200,13 +237,9 @@ public final class Util {
 
     /** DynamicBean: the row with its member, category {id,name} and likes. */
     public static JsonObject dynamic(JsonObject d, JsonObject viewer) {
-        JsonObject v = d.deepCopy();
-        int id = i(d, "id");
-        v.add("member", member(DevServer.store().get("members", i(d, "memberId")), viewer));
+        JsonObject v = post(d, viewer, "dynamic");
         JsonObject cat = DevServer.store().get("dynamicCategories", i(d, "categoryId"));
         v.add("category", cat == null ? null : cat.deepCopy());
-        v.addProperty("likeCount", likeCount("dynamic", id));
-        v.addProperty("isLike", liked(viewer, "dynamic", id));
         return v;
     }
 }

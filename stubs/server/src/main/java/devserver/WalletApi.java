@@ -41,7 +41,7 @@ public final class WalletApi {
 
     private static JsonObject log(Store store, int memberId, double credit, double debit, String type, String memo, Integer orderId) {
         JsonObject m = store.get("members", memberId);
-        double balance = Math.round((Util.d(m, "amount") + credit - debit) * 100) / 100.0;
+        double balance = Util.money(Util.d(m, "amount") + credit - debit);
         m.addProperty("amount", balance);
         return store.insert("cashLogs", Util.obj("memberId", memberId, "type", type, "typeName", typeName(type), "memo", memo,
                 "credit", credit, "debit", debit, "amount", balance, "orderId", orderId));
@@ -49,11 +49,7 @@ public final class WalletApi {
 
     /** A row of the table owned by the member, else an ApiError. */
     private static JsonObject own(Ctx c, String table, JsonObject me) {
-        JsonObject row = DevServer.store().get(table, c.intParam("id", 0));
-        if (row == null || Util.i(row, "memberId") != Util.i(me, "id")) {
-            throw new ApiError("记录不存在");
-        }
-        return row;
+        return Util.own(DevServer.store().get(table, c.intParam("id", 0)), Util.i(me, "id"), "记录不存在");
     }
 
     static void register(Router r) {
@@ -91,7 +87,7 @@ public final class WalletApi {
             if ("wechatPay".equals(method) && Util.empty(Util.str(me, "unionId"))) {
                 throw new ApiError("请先绑定微信");
             }
-            double amount = Math.round(c.doubleParam("amount", 0) * 100) / 100.0;
+            double amount = Util.money(c.doubleParam("amount", 0));
             if (amount <= 0) {
                 throw new ApiError("请输入提现金额");
             }
