@@ -25,7 +25,6 @@ public class AliPlayerFactory {
     private static class Player implements AliPlayer {
         private static final int IDLE = 0, INITIALIZED = 1, PREPARED = 2, STARTED = 3, PAUSED = 4, STOPPED = 5, ERROR = 7;
         private final Handler handler = new Handler(Looper.getMainLooper());
-        private OnCompletionListener completionListener;
         private OnErrorListener errorListener;
         private OnInfoListener infoListener;
         private OnPreparedListener preparedListener;
@@ -34,7 +33,7 @@ public class AliPlayerFactory {
         private OnLoadingStatusListener loadingListener;
         private VidSts source;
         private int state = IDLE;
-        private boolean autoPlay, loop, rendered;
+        private boolean autoPlay, rendered;
         private float volume = 1f;
 
         private void setState(int s) {
@@ -44,7 +43,7 @@ public class AliPlayerFactory {
             });
         }
 
-        @Override public void setOnCompletionListener(OnCompletionListener l) { completionListener = l; }
+        @Override public void setOnCompletionListener(OnCompletionListener l) { } // no media time passes, so nothing completes
         @Override public void setOnErrorListener(OnErrorListener l) { errorListener = l; }
         @Override public void setOnInfoListener(OnInfoListener l) { infoListener = l; }
         @Override public void setOnPreparedListener(OnPreparedListener l) { preparedListener = l; }
@@ -56,7 +55,7 @@ public class AliPlayerFactory {
         @Override public void setDisplay(SurfaceHolder holder) { }
         @Override public void redraw() { }
         @Override public void setAutoPlay(boolean autoPlay) { this.autoPlay = autoPlay; }
-        @Override public void setLoop(boolean loop) { this.loop = loop; } // no media time passes, so no completion to loop over
+        @Override public void setLoop(boolean loop) { } // no media time passes, so no completion to loop over
         @Override public void setVolume(float volume) { this.volume = volume; }
         @Override public float getVolume() { return volume; }
 
@@ -137,7 +136,6 @@ public class AliPlayerFactory {
             handler.removeCallbacksAndMessages(null);
             source = null;
             state = IDLE;
-            completionListener = null;
             errorListener = null;
             infoListener = null;
             preparedListener = null;

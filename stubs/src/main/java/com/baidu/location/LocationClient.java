@@ -19,7 +19,6 @@ public class LocationClient {
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private LocationClientOption option = new LocationClientOption();
-    private boolean started;
 
     public LocationClient(Context context) {
         this.context = context;
@@ -38,7 +37,6 @@ public class LocationClient {
     }
 
     public void start() {
-        started = true;
         locate();
     }
 
@@ -48,7 +46,6 @@ public class LocationClient {
     }
 
     public void stop() {
-        started = false;
         main.removeCallbacksAndMessages(null);
     }
 

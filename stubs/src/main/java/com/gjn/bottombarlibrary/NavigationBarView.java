@@ -32,10 +32,6 @@ public class NavigationBarView extends LinearLayout {
     private OnBindBarViewListener onBindBarViewListener;
     private OnNavigationBarClickListener onNavigationBarClickListener;
 
-    public NavigationBarView(Context context) {
-        this(context, null);
-    }
-
     public NavigationBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

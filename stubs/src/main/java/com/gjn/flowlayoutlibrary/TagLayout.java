@@ -16,10 +16,6 @@ public class TagLayout extends FlowLayout {
     private boolean radio;
     private OnItemListener onItemListener;
 
-    public TagLayout(Context context) {
-        this(context, null);
-    }
-
     public TagLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -33,10 +33,6 @@ public class TitleBar extends RelativeLayout {
     private final TextView rightText;
     private final ImageView rightImage;
 
-    public TitleBar(Context context) {
-        this(context, null);
-    }
-
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());

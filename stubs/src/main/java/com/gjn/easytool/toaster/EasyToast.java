@@ -3,18 +3,14 @@
 package com.gjn.easytool.toaster;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.Toast;
+
+import com.gjn.easytool.utils.ThreadUtils;
 
 public class EasyToast {
     public static void show(Context context, CharSequence msg) {
         if (context == null || msg == null) return;
         Context app = context.getApplicationContext();
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            Toast.makeText(app, msg, Toast.LENGTH_SHORT).show();
-        } else {
-            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(app, msg, Toast.LENGTH_SHORT).show());
-        }
+        ThreadUtils.runOnUiThread(() -> Toast.makeText(app, msg, Toast.LENGTH_SHORT).show());
     }
 }

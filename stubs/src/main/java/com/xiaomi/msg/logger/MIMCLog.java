@@ -15,12 +15,6 @@ public class MIMCLog {
     public static void setLogSaveLevel(int level) {
     }
 
-    public static void i(String tag, String msg) {
-        if (Log.INFO >= printLevel) {
-            Log.i(tag, msg);
-        }
-    }
-
     public static void w(String tag, String msg) {
         if (Log.WARN >= printLevel) {
             Log.w(tag, msg);

@@ -3,18 +3,12 @@ package me.dm7.barcodescanner.zbar;
 
 public class Result {
     private final String contents;
-    private final BarcodeFormat format;
 
-    public Result(String contents, BarcodeFormat format) {
+    public Result(String contents) {
         this.contents = contents;
-        this.format = format;
     }
 
     public String getContents() {
         return contents;
-    }
-
-    public BarcodeFormat getBarcodeFormat() {
-        return format;
     }
 }

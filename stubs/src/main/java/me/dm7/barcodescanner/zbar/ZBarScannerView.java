@@ -1,6 +1,6 @@
 // Stand-in for me.dm7.barcodescanner.zbar.ZBarScannerView (the served zbar 1.9.8 needs native libraries that
 // no JVM here has). A camera device: it shows nothing; feed(contents) stands for a decoded camera frame and
-// hands a QR-code Result to the handler while the camera runs (once, until resumeCameraPreview).
+// hands a QR-code Result to the handler while the camera runs (once per startCamera).
 package me.dm7.barcodescanner.zbar;
 
 import android.content.Context;
@@ -12,11 +12,7 @@ import android.widget.FrameLayout;
 public class ZBarScannerView extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ResultHandler resultHandler;
-    private boolean cameraOn, previewOn;
-
-    public ZBarScannerView(Context context) {
-        super(context);
-    }
+    private boolean previewOn;
 
     public ZBarScannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -27,16 +23,11 @@ public class ZBarScannerView extends FrameLayout {
     }
 
     public void startCamera() {
-        cameraOn = previewOn = true;
+        previewOn = true;
     }
 
     public void stopCamera() {
-        cameraOn = previewOn = false;
-    }
-
-    public void resumeCameraPreview(ResultHandler resultHandler) {
-        this.resultHandler = resultHandler;
-        previewOn = cameraOn;
+        previewOn = false;
     }
 
     public void setFlash(boolean flash) {
@@ -47,7 +38,7 @@ public class ZBarScannerView extends FrameLayout {
         if (!previewOn || resultHandler == null) return;
         previewOn = false;
         ResultHandler h = resultHandler;
-        Result result = new Result(contents, BarcodeFormat.QRCODE);
+        Result result = new Result(contents);
         handler.post(() -> h.handleResult(result));
     }
 

@@ -25,7 +25,6 @@ import java.util.List;
 
 public abstract class BaseMvpFragment extends Fragment implements IMvpView {
     protected Activity mActivity;
-    protected Context mContext;
     protected View mView;
     protected Bundle mBundle;
     protected EasyDialogManager mDialogManager;
@@ -37,7 +36,6 @@ public abstract class BaseMvpFragment extends Fragment implements IMvpView {
     public void onAttach(Context context) {
         super.onAttach(context);
         mActivity = getActivity();
-        mContext = context;
         mDialogManager = new EasyDialogManager((FragmentActivity) mActivity);
     }
 
@@ -124,10 +122,6 @@ public abstract class BaseMvpFragment extends Fragment implements IMvpView {
 
     public void showNext(Class<?> cls) {
         ActivityUtils.showNext(mActivity, cls);
-    }
-
-    public void showNext(Class<?> cls, Bundle bundle) {
-        ActivityUtils.showNext(mActivity, cls, bundle);
     }
 
     public void showDialog(BaseDialogFragment dialog) {

@@ -4,7 +4,6 @@ package com.gjn.easytool.easymvp.base;
 
 import com.gjn.easytool.easymvp.Interface.IMvpView;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
@@ -24,14 +23,7 @@ public class BasePresenter<V extends IMvpView, M extends BaseModel<V>> {
         if (c == null || !(c.getGenericSuperclass() instanceof ParameterizedType)) return null;
         Type t = ((ParameterizedType) c.getGenericSuperclass()).getActualTypeArguments()[1];
         if (t instanceof ParameterizedType) t = ((ParameterizedType) t).getRawType();
-        if (!(t instanceof Class)) return null;
-        try {
-            Constructor<?> constructor = ((Class<?>) t).getDeclaredConstructor();
-            constructor.setAccessible(true);
-            return (M) constructor.newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("cannot create model " + t, e);
-        }
+        return t instanceof Class ? (M) PresenterBinder.create((Class<?>) t) : null;
     }
 
     public void onAttach(V view) {

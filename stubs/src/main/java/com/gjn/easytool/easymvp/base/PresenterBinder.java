@@ -6,6 +6,7 @@ import com.gjn.easytool.easymvp.BindPresenter;
 import com.gjn.easytool.easymvp.BindPresenters;
 import com.gjn.easytool.easymvp.Interface.IMvpView;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,14 +58,14 @@ final class PresenterBinder {
         return null;
     }
 
-    @SuppressWarnings("rawtypes")
-    private static BasePresenter create(Class<? extends BasePresenter> pc) {
+    // A new instance from the type's no-argument constructor, private or not (presenters and models).
+    static <T> T create(Class<T> type) {
         try {
-            java.lang.reflect.Constructor<? extends BasePresenter> c = pc.getDeclaredConstructor();
+            Constructor<T> c = type.getDeclaredConstructor();
             c.setAccessible(true);
             return c.newInstance();
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("cannot create presenter " + pc, e);
+            throw new IllegalStateException("cannot create " + type, e);
         }
     }
 }
