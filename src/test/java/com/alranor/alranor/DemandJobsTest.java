@@ -39,6 +39,7 @@ import static com.alranor.alranor.Screens.inDialog;
 import static com.alranor.alranor.Screens.insert;
 import static com.alranor.alranor.Screens.itemOf;
 import static com.alranor.alranor.Screens.leaveMessage;
+import static com.alranor.alranor.Screens.loading;
 import static com.alranor.alranor.Screens.mainAs;
 import static com.alranor.alranor.Screens.row;
 import static com.alranor.alranor.Screens.rows;
@@ -82,7 +83,7 @@ public class DemandJobsTest extends AppTest {
         signIn(ALICE);
         DemandDetailActivity d = detail(HOTEL);
         click(d.findViewById(R.id.iv_like_add));
-        waitUntil("liked", () -> likes() == 1);
+        waitUntil("liked, and the answer shown", () -> likes() == 1 && !loading(d));
         click(d.findViewById(R.id.iv_like_add));
         waitUntil("unliked", () -> likes() == 0);
         assertEquals("还没有点赞", api(logIn(ALICE), "POST", "/purchase_demand/purchase_demand/cancel_like", "id=1", null).get("msg").getAsString());
