@@ -23,7 +23,9 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -61,6 +63,9 @@ public abstract class AppTest {
         Constants.DYNAMIC_LIST = null;
         Constants.CATEGORY_LIST = null;
         Constants.SELECT_CITY = "";
+        // Constants keeps the external storage folder of the sandbox's first test (and FileProvider its paths): a device
+        // has one folder.
+        ShadowEnvironment.setExternalStorageDirectory(new File(Constants.PIC_TEMP_PATH_DIR).getParentFile().getParentFile().toPath());
         // ButterKnife's click debouncer is static and re-enabled by a posted task that an ended test may not have run.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
@@ -120,6 +125,17 @@ public abstract class AppTest {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         STARTED.add(c);
         return c.get();
+    }
+
+    /** The controller of a screen that start() opened, for what Android does to it: a new intent, its end. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> ActivityController<T> controller(T activity) {
+        for (ActivityController<?> c : STARTED) {
+            if (c.get() == activity) {
+                return (ActivityController<T>) c;
+            }
+        }
+        throw new AssertionError("not started: " + activity);
     }
 
     protected static Intent next(Activity activity) {

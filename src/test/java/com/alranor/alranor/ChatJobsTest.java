@@ -2,6 +2,8 @@ package com.alranor.alranor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -35,8 +37,10 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -94,28 +98,29 @@ public class ChatJobsTest extends AppTest {
 
     @Test
     public void job84_galleryPhotoGoesThroughOssToTheOtherMember() throws Exception {
-        MainActivity main = online(ALICE);
-        ChatRoomActivity room = chatWith(main, 2);
-        waitUntil("the upload client set up", () -> ossReady(room));
-        room.findViewById(R.id.iv_more_vsmb).performClick();
-        RecyclerView menu = room.findViewById(R.id.rv_menu_vsmb);
-        waitUntil("the camera and gallery entries", () -> menu.getChildCount() == 2);
-        menu.getChildAt(1).performClick();
-        Intent pick = next(room);
+        ChatRoomActivity room = chatWith(online(ALICE), 2);
+        Intent pick = photoMenu(room, 1);
         assertEquals(ChoosePhotoActivity.class.getName(), pick.getComponent().getClassName());
         File photo = Gallery.png("chat.png");
         ArrayList<PicOrVideoBean> picked = new ArrayList<>();
         picked.add(new PicOrVideoBean(photo.getPath()));
         Shadows.shadowOf(room).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(CaptureImageUtils.PIC_OR_VIDEO_LIST, picked));
-        JsonObject[] msg = new JsonObject[1];
-        waitUntil("the photo message confirmed", () -> (msg[0] = confirmed("image", null)) != null);
-        String url = Util.str(msg[0], "content");
-        assertTrue(url, url.startsWith("http"));
-        assertEquals(url, rows(room, R.id.rv_acr).get(0).getContent());
-        synchronized (DevServer.store()) {
-            assertTrue(DevServer.store().objects.keySet().stream().anyMatch(url::endsWith));
+        photoSent(room);
+    }
+
+    @Test
+    public void job84_cameraPhotoGoesThroughOssToTheOtherMember() throws Exception {
+        ChatRoomActivity room = chatWith(online(ALICE), 2);
+        Intent camera = photoMenu(room, 0);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // The camera app writes the photo through the content URI that the app's FileProvider grants it.
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream os = room.getContentResolver().openOutputStream(out)) {
+            os.write(Files.readAllBytes(Gallery.png("camera.png").toPath()));
         }
+        Shadows.shadowOf(room).receiveResult(camera, Activity.RESULT_OK, null);
+        photoSent(room);
     }
 
     @Test
@@ -204,6 +209,28 @@ public class ChatJobsTest extends AppTest {
         assertEquals("消息已确认发送", post(DevServer.issueToken(BOB), "/member/chat/send_success?msgId=" + sent + "&sequenceId=1", null).get("msg").getAsString());
         assertEquals("收到", Util.str(get(alice, "/member/chat/find_msg?sequenceId=1").getAsJsonObject("data"), "content"));
         assertEquals("消息不存在", get(carol, "/member/chat/find_msg?sequenceId=1").get("msg").getAsString());
+    }
+
+    /** Opens the room's menu and taps its entry (0 the camera, 1 the gallery) once the upload client is set up. */
+    static Intent photoMenu(ChatRoomActivity room, int entry) {
+        waitUntil("the upload client set up", () -> ossReady(room));
+        room.findViewById(R.id.iv_more_vsmb).performClick();
+        RecyclerView menu = room.findViewById(R.id.rv_menu_vsmb);
+        waitUntil("the camera and gallery entries", () -> menu.getChildCount() == 2);
+        menu.getChildAt(entry).performClick();
+        return next(room);
+    }
+
+    /** Waits for the photo's message, relayed and confirmed with the URL that the server keeps its upload at. */
+    static void photoSent(ChatRoomActivity room) {
+        JsonObject[] msg = new JsonObject[1];
+        waitUntil("the photo message confirmed", () -> (msg[0] = confirmed("image", null)) != null);
+        String url = Util.str(msg[0], "content");
+        assertTrue(url, url.startsWith("http"));
+        assertEquals(url, rows(room, R.id.rv_acr).get(0).getContent());
+        synchronized (DevServer.store()) {
+            assertTrue(DevServer.store().objects.keySet().stream().anyMatch(url::endsWith));
+        }
     }
 
     /** Launches the app logged in as this member and waits for MIMC to be online. */

@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import devserver.DevServer;
 import devserver.Util;
 
@@ -189,7 +191,7 @@ public class DemandJobsTest extends AppTest {
         assertEquals(1500, Util.d(d, "budget"), 0.001);
         assertEquals("艾女士", Util.str(d, "consignee"));
         click(inDialog(send, R.id.ll_wechatPay_dp));
-        waitUntil("WeChat payment asked for", () -> DevServer.store().table("payments").size() == 1);
+        wechatPayAsked(send);
         DevServer.markDemandPaid(4);
         wechatAnswers(new PayResp());
         started(send, "MainActivity");
@@ -254,7 +256,7 @@ public class DemandJobsTest extends AppTest {
         SendDemandActivity send = start(SendDemandActivity.class, started(my, "SendDemandActivity"));
         waitUntil("payment dialog after the automatic submit", () -> inDialog(send, R.id.ll_wechatPay_dp) != null);
         click(inDialog(send, R.id.ll_wechatPay_dp));
-        waitUntil("WeChat payment asked for", () -> DevServer.store().table("payments").size() == 1);
+        wechatPayAsked(send);
         wechatAnswers(new PayResp());
         waitUntil("the checks to give up", send::isFinishing);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
@@ -330,6 +332,19 @@ public class DemandJobsTest extends AppTest {
     }
 
     // ---- helpers ----
+
+    /** Waits for the payment row and for the app to take its answer: the number (paySn) that its checks send. */
+    private static void wechatPayAsked(SendDemandActivity send) {
+        waitUntil("WeChat payment asked for", () -> {
+            try {
+                Field paySn = SendDemandActivity.class.getDeclaredField("paySn");
+                paySn.setAccessible(true);
+                return DevServer.store().table("payments").size() == 1 && paySn.get(send) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
 
     /** DemandDetailActivity as DemandDetailActivity.detail opens it, once the demand has loaded. */
     static DemandDetailActivity detail(int id) {

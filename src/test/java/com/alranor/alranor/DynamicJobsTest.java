@@ -258,6 +258,7 @@ public class DynamicJobsTest extends AppTest {
         logIn("13800000001");
         Bundle b = new Bundle();
         b.putParcelableArrayList("PIC_OR_VIDEO_LIST", new ArrayList<>());
+        insert("dynamicCategories", Util.obj("name", "亲子出游"));
         SendDynamicActivity send = start(SendDynamicActivity.class, new Intent().putExtras(b));
         waitUntil("categories", () -> shows(send, "美食推荐"));
         publish(send);
@@ -265,7 +266,7 @@ public class DynamicJobsTest extends AppTest {
         ((EditText) send.findViewById(R.id.et_content_asd)).setText("没有图片的动态");
         publish(send);
         assertEquals(send.getString(R.string.selectClassificationStr), ShadowToast.getTextOfLatestToast());
-        clickItem(send.getWindow().getDecorView(), "美食推荐");
+        clickItem(send.getWindow().getDecorView(), "亲子出游");
         publish(send);
         assertEquals(send.getString(R.string.uploadImageVideoMin), ShadowToast.getTextOfLatestToast());
         assertEquals(3, DevServer.store().table("dynamics").size());

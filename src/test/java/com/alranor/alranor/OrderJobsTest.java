@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alranor.alranor.model.OrderBean;
@@ -98,6 +99,8 @@ public class OrderJobsTest extends AppTest {
             assertToast(buy, R.string.buyNumStr);
         }
         num.setText("1");
+        // The screen starts agreed, and its tick shows that until the tap withdraws it.
+        assertEquals(R.mipmap.select, Shadows.shadowOf(((ImageView) buy.findViewById(R.id.iv_select_abg)).getDrawable()).getCreatedFromResId());
         click(buy.findViewById(R.id.iv_select_abg));
         click(buy.findViewById(R.id.btn_abg));
         assertToast(buy, R.string.agreeAgreement);

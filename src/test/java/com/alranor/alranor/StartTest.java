@@ -3,13 +3,17 @@ package com.alranor.alranor;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
+import com.alranor.alranor.ui.LoginActivity;
 import com.alranor.alranor.ui.MainActivity;
 import com.alranor.alranor.ui.SplashActivity;
 import com.alranor.alranor.utils.Constants;
@@ -81,6 +85,34 @@ public class StartTest extends AppTest {
         clickTab(main, 2);
         waitUntil("the publish dialog", () -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(main.getString(R.string.sendGoods)));
+    }
+
+    @Test
+    public void guestLogsInFromPersonalCentreExitsAndLaunchesAgain() throws Exception {
+        MainActivity main = launch();
+        clickTab(main, 4);
+        Screens.click(main.findViewById(R.id.iv_edit_fu));
+        LoginActivity login = start(LoginActivity.class, Screens.started(main, "LoginActivity"));
+        Screens.click(login.findViewById(R.id.tv_login_al));
+        ((EditText) Screens.inDialog(login, R.id.et_name_dl)).setText("13800000001");
+        ((EditText) Screens.inDialog(login, R.id.et_pwd_dl)).setText("123456");
+        Screens.click(Screens.inDialog(login, R.id.tv_btn_dl));
+        Intent back = Screens.started(login, "MainActivity");
+        // Android hands the intent to the open MainActivity, not to a second one, as its manifest launch mode says.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        controller(main).newIntent(back);
+        waitUntil("the member's nickname", () -> shows(main, "小艾"));
+        clickTab(main, 2);
+        waitUntil("the publish dialog", () -> Screens.inDialog(main, R.id.iv_close_dp) != null);
+        Screens.click(Screens.inDialog(main, R.id.iv_close_dp));
+        for (int press = 0; press < 2; press++) {
+            main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+        assertTrue(main.isFinishing());
+        controller(main).pause().stop().destroy();
+        MainActivity again = launch();
+        waitUntil("the home tab", () -> shows(again, "杭州西湖国宾馆湖景大床房2晚"));
     }
 
     @Test

@@ -25,6 +25,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import devserver.DevServer;
@@ -205,5 +207,6 @@ public class WalletJobsTest extends AppTest {
         follow(t, TakeMoneyLogActivity.class);
         CashRecordActivity records = start(CashRecordActivity.class, new Intent());
         waitUntil("the withdrawal", () -> shows(records, records.getString(R.string.alWithdraw, "alice@example.com")) && shows(records, Utils.doublePrice(88)));
+        assertTrue(shows(records, new SimpleDateFormat("yyyy年MM月").format(new Date())));
     }
 }

@@ -5,7 +5,7 @@
 //   POST /mimc/login  {token}                                → {code:0}
 //   POST /mimc/logout {token}                                → {code:0}
 //   POST /mimc/send   {token, toAccount, payload (base64), bizType} → data {packetId, sequence, timestamp}
-//   GET  /mimc/poll?token=..&timeout=ms (at most 20 s)       → data [{fromAccount, toAccount, payload, bizType,
+//   GET  /mimc/poll?token=..&timeout=s (at most 20)         → data [{fromAccount, toAccount, payload, bizType,
 //                                                               sequence, packetId, timestamp}]
 package devserver;
 
@@ -23,13 +23,16 @@ final class MimcApi {
     }
 
     static void register(Router r) {
-        // Logging in and out only checks the token: packets wait in the mailboxes either way.
+        // Logging in only checks the token; logging out also ends the polls then waiting. Packets wait in the mailboxes
+        // either way.
         r.post("/mimc/login", c -> {
             account(c);
             return null;
         });
         r.post("/mimc/logout", c -> {
             account(c);
+            DevServer.store().imLogouts++;
+            DevServer.store().notifyAll();
             return null;
         });
         r.post("/mimc/send", c -> {
@@ -47,10 +50,15 @@ final class MimcApi {
         r.get("/mimc/poll", c -> {
             Store s = DevServer.store();
             String account = account(c);
-            long until = Util.now() + Math.min(MAX_POLL, Math.max(0, c.intParam("timeout", (int) MAX_POLL)));
-            // wait() gives the store's lock to other requests while this one waits.
-            while (s.mailboxes.getOrDefault(account, new ArrayList<>()).isEmpty() && Util.now() < until) {
+            long until = Util.now() + Math.min(MAX_POLL, Math.max(0, c.intParam("timeout", 20) * 1000L));
+            long logouts = s.imLogouts;
+            // wait() gives the store's lock to other requests while this one waits. A logout ends it empty-handed, so
+            // a poll left over from a logged-out client takes no packet from the account's next session.
+            while (s.mailboxes.getOrDefault(account, new ArrayList<>()).isEmpty() && Util.now() < until && s.imLogouts == logouts) {
                 s.wait(Math.max(1, until - Util.now()));
+            }
+            if (s.imLogouts != logouts) {
+                return new JsonArray();
             }
             List<JsonObject> box = s.mailboxes.remove(account);
             return box == null ? new JsonArray() : box;

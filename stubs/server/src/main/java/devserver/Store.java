@@ -76,6 +76,8 @@ public final class Store {
     final Map<String, String> imTokens = new HashMap<>();
     final Map<String, List<JsonObject>> mailboxes = new HashMap<>();
     long imSequence;
+    /** Counts relay logouts and reloads: each one ends the polls waiting at that moment (see MimcApi). */
+    long imLogouts;
 
     synchronized void load(JsonObject seed) {
         tables.clear();
@@ -90,6 +92,8 @@ public final class Store {
         imTokens.clear();
         mailboxes.clear();
         imSequence = 0;
+        imLogouts++;
+        notifyAll();
         config = new JsonObject();
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             if (e.getValue().isJsonArray()) {

@@ -71,6 +71,6 @@ public class CashRecordListAdapter extends BaseRecyclerAdapter<CashRecordBean> {
     private String getMd(CashRecordBean bean) {
         // The key holds year and month only, so records are grouped by calendar month. A null bean
         // gives "".
-        return bean != null ? StringUtils.dataFormat(bean.getCreatedDate(), "yyyy月MM日") : "";
+        return bean != null ? StringUtils.dataFormat(bean.getCreatedDate(), "yyyy年MM月") : "";
     }
 }

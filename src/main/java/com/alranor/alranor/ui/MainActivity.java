@@ -281,6 +281,9 @@ public class MainActivity extends BaseMActivity {
         checkUpdate();
         Constants.IS_PAUSE = false;
 
+        // MyApp makes both once; onDestroy released them if an earlier MainActivity was closed.
+        BaiDuLocationManager.newInstance(getApplicationContext());
+        XiaoMiManager.newInstance(getApplicationContext());
         loginXm();
 
         restartLocation();
