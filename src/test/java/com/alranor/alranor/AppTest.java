@@ -138,6 +138,17 @@ public abstract class AppTest {
         throw new AssertionError("not started: " + activity);
     }
 
+    /** A private field's value: state that a screen keeps to itself. */
+    protected static Object field(Object target, String name) {
+        try {
+            Field f = target.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     protected static Intent next(Activity activity) {
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }

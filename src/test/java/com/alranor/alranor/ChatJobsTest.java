@@ -25,7 +25,6 @@ import com.alranor.alranor.utils.CaptureImageUtils;
 import com.alranor.alranor.utils.Constants;
 import com.alranor.alranor.webview.WebActivity;
 import com.alranor.alranor.xiaomi.XiaoMiManager;
-import com.alranor.alranor.xiaomi.XiaoMiUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -248,15 +246,7 @@ public class ChatJobsTest extends AppTest {
 
     /** True once the screen's OSS client has its credentials (XiaoMiUtils sets it up after the file token). */
     static boolean ossReady(Activity room) {
-        try {
-            Field utils = room.getClass().getDeclaredField("xiaoMiUtils");
-            utils.setAccessible(true);
-            Field oss = XiaoMiUtils.class.getDeclaredField("mOssUtils");
-            oss.setAccessible(true);
-            return ((AliyunOssUtils) oss.get(utils.get(room))).isInit();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return ((AliyunOssUtils) field(field(room, "xiaoMiUtils"), "mOssUtils")).isInit();
     }
 
     static void type(Activity room, String text) {

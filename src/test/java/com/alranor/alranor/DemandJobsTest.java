@@ -28,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 import devserver.DevServer;
 import devserver.Util;
 
@@ -335,15 +333,7 @@ public class DemandJobsTest extends AppTest {
 
     /** Waits for the payment row and for the app to take its answer: the number (paySn) that its checks send. */
     private static void wechatPayAsked(SendDemandActivity send) {
-        waitUntil("WeChat payment asked for", () -> {
-            try {
-                Field paySn = SendDemandActivity.class.getDeclaredField("paySn");
-                paySn.setAccessible(true);
-                return DevServer.store().table("payments").size() == 1 && paySn.get(send) != null;
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitUntil("WeChat payment asked for", () -> DevServer.store().table("payments").size() == 1 && field(send, "paySn") != null);
     }
 
     /** DemandDetailActivity as DemandDetailActivity.detail opens it, once the demand has loaded. */

@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -228,15 +227,7 @@ public class VideoMapJobsTest extends AppTest {
         ShadowMediaMetadataRetriever.addFrame(intent.getStringExtra(PublishVideoActivity.PATH), 1, frame);
         PublishVideoActivity pub = start(PublishVideoActivity.class, intent);
         waitUntil("the labels", () -> shows(pub, "风景") && shows(pub, "住宿"));
-        waitUntil("the uploaders ready", () -> {
-            try {
-                Field oss = PublishVideoActivity.class.getDeclaredField("mOssUtils");
-                oss.setAccessible(true);
-                return ((AliyunOssUtils) oss.get(pub)).isInit();
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitUntil("the uploaders ready", () -> ((AliyunOssUtils) field(pub, "mOssUtils")).isInit());
         return pub;
     }
 

@@ -31,8 +31,7 @@ final class MimcApi {
         });
         r.post("/mimc/logout", c -> {
             account(c);
-            DevServer.store().imLogouts++;
-            DevServer.store().notifyAll();
+            DevServer.store().endPolls();
             return null;
         });
         r.post("/mimc/send", c -> {

@@ -79,6 +79,12 @@ public final class Store {
     /** Counts relay logouts and reloads: each one ends the polls waiting at that moment (see MimcApi). */
     long imLogouts;
 
+    /** Ends the relay polls waiting now (a logout, or a reload): they return empty-handed. */
+    synchronized void endPolls() {
+        imLogouts++;
+        notifyAll();
+    }
+
     synchronized void load(JsonObject seed) {
         tables.clear();
         nextIds.clear();
@@ -92,8 +98,7 @@ public final class Store {
         imTokens.clear();
         mailboxes.clear();
         imSequence = 0;
-        imLogouts++;
-        notifyAll();
+        endPolls();
         config = new JsonObject();
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             if (e.getValue().isJsonArray()) {
