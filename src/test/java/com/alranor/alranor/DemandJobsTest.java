@@ -83,7 +83,7 @@ public class DemandJobsTest extends AppTest {
         signIn(ALICE);
         DemandDetailActivity d = detail(HOTEL);
         click(d.findViewById(R.id.iv_like_add));
-        waitUntil("liked, and the answer shown", () -> likes() == 1 && !loading(d));
+        waitUntil("liked, and the answer shown", () -> likes() == 1 && !loading(d) && (Boolean) field(d, "isLike"));
         click(d.findViewById(R.id.iv_like_add));
         waitUntil("unliked", () -> likes() == 0);
         assertEquals("还没有点赞", api(logIn(ALICE), "POST", "/purchase_demand/purchase_demand/cancel_like", "id=1", null).get("msg").getAsString());

@@ -138,7 +138,7 @@ public class DynamicJobsTest extends AppTest {
         DynamicDetailActivity d = detail(1);
         waitUntil("detail", () -> shows(d, "西湖一日游路线"));
         d.findViewById(R.id.iv_like_add).performClick();
-        waitUntil("the like shown", () -> likes(2, 1) == 1 && !loading(d));
+        waitUntil("the like shown", () -> likes(2, 1) == 1 && !loading(d) && (Boolean) field(d, "isLike"));
         click(d.findViewById(R.id.iv_like_add));
         waitUntil("the like taken back", () -> likes(2, 1) == 0);
     }

@@ -129,7 +129,7 @@ public class GoodsJobsTest extends AppTest {
         signIn(ALICE);
         GoodsDetailActivity d = detail(TICKET);
         click(d.findViewById(R.id.iv_like_agd));
-        waitUntil("liked, and the answer shown", () -> Util.likeCount("product", TICKET) == 1 && !loading(d));
+        waitUntil("liked, and the answer shown", () -> Util.likeCount("product", TICKET) == 1 && !loading(d) && (Boolean) field(d, "isLike"));
         click(d.findViewById(R.id.iv_like_agd));
         waitUntil("unliked", () -> Util.likeCount("product", TICKET) == 0);
     }
