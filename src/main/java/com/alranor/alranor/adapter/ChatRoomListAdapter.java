@@ -130,6 +130,7 @@ public class ChatRoomListAdapter extends BaseTypeRecyclerAdapter<ChatBean> {
 
                             h.setVisibility(R.id.cl_acrl, View.VISIBLE);
                             h.setVisibility(R.id.tv_loading_acrl, View.GONE);
+                            h.setVisibility(R.id.iv_pic_acrl, View.VISIBLE);
                             GlideUtils.imageDefault(mActivity, h.getImageView(R.id.iv_pic_acrl), link.getCoverImg());
 
                             h.setTextViewText(R.id.tv_title_acrl, link.getTitle());
@@ -143,6 +144,7 @@ public class ChatRoomListAdapter extends BaseTypeRecyclerAdapter<ChatBean> {
                             }
 
                             h.setTextViewText(R.id.tv_fare_acrl, str);
+                            h.setVisibility(R.id.tv_fare_acrl, View.VISIBLE);
                             h.setClickListener(R.id.cl_acrl, view -> GoodsDetailActivity.detail(mActivity, link.getId()));
 
                         }
@@ -165,6 +167,7 @@ public class ChatRoomListAdapter extends BaseTypeRecyclerAdapter<ChatBean> {
                                 h.setVisibility(R.id.iv_pic_acrl, View.GONE);
 
                             }else {
+                                h.setVisibility(R.id.iv_pic_acrl, View.VISIBLE);
                                 GlideUtils.imageDefault(mActivity, h.getImageView(R.id.iv_pic_acrl), link.getCoverImg());
                             }
 
