@@ -25,11 +25,14 @@ public class HistoricalNegotiationListAdapter extends BaseRecyclerAdapter<OrderR
     @Override
     public void bindData(RecyclerViewHolder holder, OrderRefundLogBean bean, int position) {
         MemberBean member = bean.getMember();
-        // Avatar and name are set only when a member is present; otherwise those views are left as
-        // they are.
+        // Avatar and name are set from the member when present; otherwise those views are reset to
+        // the default image and an empty name.
         if (member != null) {
             GlideUtils.imageDefault(mActivity, holder.getImageView(R.id.iv_img_ahnl), member.getHeadImgUrl());
             holder.setTextViewText(R.id.tv_name_ahnl, Utils.getNickName(mActivity, member.getNickname(), member.getMobile()));
+        } else {
+            GlideUtils.imageDefault(mActivity, holder.getImageView(R.id.iv_img_ahnl), null);
+            holder.setTextViewText(R.id.tv_name_ahnl, "");
         }
         holder.setTextViewText(R.id.tv_time_ahnl, StringUtils.dataFormat(bean.getCreatedDate()));
         holder.setTextViewText(R.id.tv_content_ahnl, bean.getMemo());
