@@ -88,9 +88,10 @@ public class AliyunUploadUtils {
             @Override
             public void onUploadStarted(UploadFileInfo info) {
                 MvpLog.d(TAG, "上传开始 " + info.getVodInfo().getTitle());
-                // Attaches the auth and address stored by initUploadBean(String, String) to each
-                // file as it starts. Every queued file gets the same pair.
-                mClient.setUploadAuthAndAddress(info, uploadAuth, uploadAddress);
+                // Outside STS mode, attaches the auth and address stored by initUploadBean(String, String)
+                // to each file as it starts. Every queued file gets the same pair.
+                if (!isSTS)
+                    mClient.setUploadAuthAndAddress(info, uploadAuth, uploadAddress);
                 if (onAliyunUploadListener != null)
                     onAliyunUploadListener.onUploadStarted(info, isSTS);
             }
