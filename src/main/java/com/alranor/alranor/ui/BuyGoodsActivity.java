@@ -473,7 +473,11 @@ public class BuyGoodsActivity extends BaseMActivity {
                     for (ReceiverBean bean : list) {
                         // Every default receiver is applied in turn, so the last flagged one wins.
                         if (bean.isIsDefault()) {
-                            setReceiver(bean);
+                            if (mOrderBean != null) {
+                                receiverId = bean.getId();
+                            } else {
+                                setReceiver(bean);
+                            }
                         }
                     }
                 }
