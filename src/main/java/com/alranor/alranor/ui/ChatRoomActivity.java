@@ -252,6 +252,8 @@ public class ChatRoomActivity extends BaseMActivity {
                 if (chat != null) {
                     chatRoomListAdapter.sending(sendingMark, chat);
                     xiaoMiUtils.sendMessage(chat);
+                } else {
+                    sendFail();
                 }
             }
 
