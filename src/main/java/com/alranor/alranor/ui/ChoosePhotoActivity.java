@@ -346,7 +346,7 @@ public class ChoosePhotoActivity extends BaseMActivity {
             MvpLog.d("new videoCoverPath " + videoCoverPath);
             video.setCover(videoCoverPath);
             video.setAdd(true);
-            next();
+            runOnUiThread(() -> next());
         });
     }
 
