@@ -231,6 +231,12 @@ public class DeliveryActivity extends BaseMActivity {
     }
 
     private void showDeliveryCorpDialog() {
+        if (deliveryCorpStrs == null) {
+            setDeliveryCorpList();
+            if (deliveryCorpStrs == null) {
+                return;
+            }
+        }
         BaseDialogFragment baseDialogFragment = SelectDialogUtils.selectDialog2(mActivity, selectListAdapter);
         // The listener is set again for each dialog, so a tap closes the dialog that is showing
         // now.
