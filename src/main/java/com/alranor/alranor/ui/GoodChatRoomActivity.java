@@ -313,7 +313,10 @@ public class GoodChatRoomActivity extends BaseMActivity {
             public void chatSendMsgSuccess(MsgBean bean) {
                 // The server-side message is attached to the adapter item keyed by sendingMark,
                 // then pushed through the messaging service.
-                if (bean == null) return;
+                if (bean == null) {
+                    sendFail();
+                    return;
+                }
                 chatRoomListAdapter.sending(sendingMark, bean);
                 xiaoMiUtils.sendMessage(bean);
             }
