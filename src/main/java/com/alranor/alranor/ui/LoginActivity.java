@@ -408,6 +408,9 @@ public class LoginActivity extends BaseMActivity {
       checkLoginStatus();
       /** 登录提交 **/
       holder.setIdOnClickListener(R.id.tv_btn_dl, v -> {
+        etName = holder.findViewById(R.id.et_name_dl);
+        etPwd = holder.findViewById(R.id.et_pwd_dl);
+        etCode = holder.findViewById(R.id.et_code_dl);
         // Whether the password field or the code field is read depends on isPwd at the time of the
         // click.
         String phone = etName.getText().toString().trim();
@@ -441,6 +444,7 @@ public class LoginActivity extends BaseMActivity {
       });
       /** 发送验证码，验证码登录 **/
       holder.setIdOnClickListener(R.id.tv_code_dl, v -> {
+        etName = holder.findViewById(R.id.et_name_dl);
         String phone = etName.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
           showToast(getString(R.string.loginPhone));
@@ -460,6 +464,8 @@ public class LoginActivity extends BaseMActivity {
       holder.setIdOnClickListener(R.id.tv_change_dl, v -> {
         // Switching mode also clears and focuses the field that becomes visible.
         isPwd = !isPwd;
+        etPwd = holder.findViewById(R.id.et_pwd_dl);
+        etCode = holder.findViewById(R.id.et_code_dl);
         checkLoginStatus();
       });
       /** 用户协议与隐私政策 **/
