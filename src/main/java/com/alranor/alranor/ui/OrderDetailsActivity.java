@@ -351,6 +351,9 @@ public class OrderDetailsActivity extends BaseMActivity {
         }
 
         // Ticks once per second. A time of 0 still starts the timer and goes straight to onFinish.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(time, 1000) {
             @Override
 
