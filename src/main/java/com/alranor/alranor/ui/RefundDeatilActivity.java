@@ -407,10 +407,14 @@ public class RefundDeatilActivity extends BaseMActivity {
     }
 
     /**
-     * Buyer and seller buttons share handlers, and isBuyer decides which role's action runs. Only
-     * the call and contact cases check for a missing order.
+     * Buyer and seller buttons share handlers, and isBuyer decides which role's action runs. Taps
+     * before the detail has loaded are ignored. Only the call and contact cases check for a missing
+     * order.
      */
     public void onClick(View view) {
+        if (orderRefundBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_call_ard://拨打对方电话
                 if (orderRefundBean.getOrder() == null) {
