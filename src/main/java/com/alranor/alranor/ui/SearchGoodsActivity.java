@@ -333,6 +333,8 @@ public class SearchGoodsActivity extends BaseMActivity {
             case R.id.iv_delete_asv:
                 // Empties the shown history and the stored string.
                 searchHistoryAdapter.clear();
+                searchJson = "";
+                searchNum = 0;
                 DataCacheUtils.saveSearchList("");
                 break;
             case R.id.iv_back_asv:
