@@ -234,6 +234,7 @@ public class SplashActivity extends BaseMActivity {
 
             @Override
             public void onFail(int requestCode) {
+                checkZip();
             }
 
             @Override
