@@ -204,7 +204,9 @@ public class TakeMoneyActivity extends BaseMActivity {
     // Runs only after take() has rejected an empty or zero amount. smsCode is whatever the code
     // view last reported, or null if nothing was entered.
     private void applyFor() {
-        account = Utils.getETtxt(etAccountAtm);
+        if (!WECHATPAY.equals(selectType)) {
+            account = Utils.getETtxt(etAccountAtm);
+        }
         amount = Double.valueOf(Utils.getETtxt(etPriceAtm));
         method = selectType;
         showLoading();
@@ -233,7 +235,13 @@ public class TakeMoneyActivity extends BaseMActivity {
             return;
         }
         String money = Utils.getETtxt(etPriceAtm);
-        if (TextUtils.isEmpty(money) || Double.valueOf(money) == 0) {
+        double value;
+        try {
+            value = Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            value = 0;
+        }
+        if (TextUtils.isEmpty(money) || value == 0) {
             showToast(getString(R.string.cashTipStr));
             return;
         }
@@ -312,7 +320,7 @@ public class TakeMoneyActivity extends BaseMActivity {
             tvTip = (TextView) holder.findViewById(R.id.tv_tip_dsc);
             btnCode = (Button) holder.findViewById(R.id.btn_sendCode_dsc);
             //check
-            tvAmount.setText(Utils.doubleMoney(getCachMoney()));
+            tvAmount.setText(Utils.doubleMoney(Double.parseDouble(Utils.getETtxt(etPriceAtm))));
             checkSmsSelect();
             tvTip.setText(getString(R.string.smsCodeStr, phone));
             btnCode.setText(getString(R.string.smsCodeStr2, timeNum));
@@ -326,6 +334,8 @@ public class TakeMoneyActivity extends BaseMActivity {
                 // Ignored until the countdown has finished.
                 if (isCanSend) {
                     sendCode();
+                    btnCode.setText(getString(R.string.smsCodeStr2, timeNum));
+                    timer.start();
                 }
             });
             holder.setIdOnClickListener(R.id.btn_apply_dsc, view -> {
