@@ -106,6 +106,12 @@ public class BaiDuLocationManager {
                         + ", SELECT_CITY = " + Constants.SELECT_CITY
                         + ", addressStr = " + addrStr);
 
+                // A result without a usable fix is dropped, so no listener is notified for it.
+                if (errorCode != BDLocation.TypeGpsLocation && errorCode != BDLocation.TypeNetWorkLocation
+                        && errorCode != BDLocation.TypeOffLineLocation && errorCode != BDLocation.TypeCacheLocation) {
+                    return;
+                }
+
                 // Every listener receives the same map-overlay object built from this fix.
                 MyLocationData locData = new MyLocationData.Builder()
                         .latitude(latitude)

@@ -4,6 +4,9 @@ package com.baidu.location;
 import android.location.Location;
 
 public class BDLocation {
+    // The location types of a usable fix.
+    public static final int TypeGpsLocation = 61, TypeNetWorkLocation = 161, TypeOffLineLocation = 66, TypeCacheLocation = 65;
+
     private final Location fix;
     private final Address address;
     private final int locType;
@@ -30,7 +33,7 @@ public class BDLocation {
         return fix.getBearing();
     }
 
-    // LocationClient.TYPE_GPS or LocationClient.TYPE_NETWORK: the provider the fix came from.
+    // TypeGpsLocation or TypeNetWorkLocation: the provider the fix came from.
     public int getLocType() {
         return locType;
     }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LocationClient {
-    static final int TYPE_NONE = 0, TYPE_GPS = 1, TYPE_NETWORK = 2;
+    static final int TYPE_NONE = 0;
 
     private final Context context;
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
@@ -66,7 +66,7 @@ public class LocationClient {
             }
         }
         BDLocation loc = fix == null ? null : new BDLocation(fix, option.needAddress ? address(fix) : new Address(),
-                LocationManager.GPS_PROVIDER.equals(fix.getProvider()) ? TYPE_GPS : TYPE_NETWORK);
+                LocationManager.GPS_PROVIDER.equals(fix.getProvider()) ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation);
         main.post(() -> {
             for (BDAbstractLocationListener l : new ArrayList<>(listeners)) {
                 if (loc != null) {
