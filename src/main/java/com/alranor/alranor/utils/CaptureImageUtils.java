@@ -101,7 +101,7 @@ public class CaptureImageUtils {
                 break;
             // The result code is not read here; a file at the expected path counts as success.
             case CODE_CAMERA:
-                if (new File(mPicPath).exists()) {
+                if (mPicPath != null && new File(mPicPath).exists()) {
                     MvpLog.d("获取到地址 " + mPicPath);
                     return true;
                 }
