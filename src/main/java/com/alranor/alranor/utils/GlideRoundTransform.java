@@ -17,7 +17,7 @@ import java.security.MessageDigest;
  * Center-crops the image to the target size, then rounds its corners.
  */
 public class GlideRoundTransform extends BitmapTransformation {
-    private static float radius = 0;
+    private float radius = 0;
 
     public GlideRoundTransform() {
         // Default radius is 5 dp.
