@@ -73,9 +73,9 @@ public class GlideUtils {
             is=(object==null);
         }
     if (is)
-            image(context, iv, R.mipmap.default_img, RequestOptions.bitmapTransform(new GlideRoundTransform()));
+            image(context, iv, R.mipmap.default_img, RequestOptions.bitmapTransform(new GlideRoundTransform(dp)));
         else
-            image(context, iv, object, RequestOptions.bitmapTransform(new GlideRoundTransform()));
+            image(context, iv, object, RequestOptions.bitmapTransform(new GlideRoundTransform(dp)));
     }
 
     /**
