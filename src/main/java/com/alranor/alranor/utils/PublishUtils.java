@@ -109,6 +109,7 @@ public class PublishUtils {
                     // isUploadVideo stays false, so the next uploadVideo call asks for video info
                     // again and retries.
                     isUploading = false;
+                    imageListAdapter.setUploading(isUploading);
                     MvpLog.e("视频上传失败-> " + code + "\n" + message);
                     showToast(R.string.uploadFailStr, message);
                     if(onPublishListener != null) {
