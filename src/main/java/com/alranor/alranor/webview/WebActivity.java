@@ -161,6 +161,7 @@ public class WebActivity extends BaseMActivity {
                         .setPositiveButton("确定", (arg0, arg1) -> {
                             result.confirm();
                         })
+                        .setOnCancelListener(dialog -> result.cancel())
                         .show();
                 return true;
             }
