@@ -2,6 +2,7 @@ package com.alranor.alranor.widget;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -74,7 +75,9 @@ public class VerificationCodeView extends LinearLayout {
         OnKeyListener onKeyListener = (view, i, keyEvent) -> {
             switch (i) {
                 case KeyEvent.KEYCODE_DEL:
-                    previou();
+                    if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                        previou();
+                    }
                     break;
             }
             return false;
@@ -82,6 +85,7 @@ public class VerificationCodeView extends LinearLayout {
         for (int i = 0; i < SIZE; i++) {
             EditText editText = new EditText(getContext());
             editText.setMaxLines(1);
+            editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1)});
             editText.setInputType(EditorInfo.TYPE_CLASS_NUMBER);
             editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, SP);
             editText.setBackgroundResource(R.color.c_484D4747);
