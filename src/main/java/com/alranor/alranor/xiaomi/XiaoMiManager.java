@@ -322,6 +322,9 @@ public class XiaoMiManager {
      */
     public void destroy() {
         logout();
+        if (user != null) {
+            user.destroy();
+        }
         user = null;
         mContext = null;
         // Clearing the static instance lets newInstance() build a fresh manager. Until then,
