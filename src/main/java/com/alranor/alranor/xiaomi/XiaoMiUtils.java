@@ -261,6 +261,7 @@ public class XiaoMiUtils {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Each branch replaces imgBeans with a new list rather than appending, so the last
         // matching branch wins.
+        List<UploadImageBean> oldBeans = imgBeans;
         if (mImageUtils.resultPath(requestCode, data)) {
             imgBeans = new ArrayList<>();
             UploadImageBean imageBean = new UploadImageBean();
@@ -277,7 +278,7 @@ public class XiaoMiUtils {
             }
         }
         // Every image gets its own pending bubble before the OSS listener is told to start.
-        if (!ListUtils.isEmpty(imgBeans)) {
+        if (imgBeans != oldBeans && !ListUtils.isEmpty(imgBeans)) {
             for (UploadImageBean imgBean : imgBeans) {
                 addWaitMsg("image", imgBean.getUrl());
             }
