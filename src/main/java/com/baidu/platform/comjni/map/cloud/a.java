@@ -43,6 +43,7 @@ public class a implements ICloudCenter {
             json = new JSONObject(message);
         } catch (JSONException e) {
             e.printStackTrace();
+            a(1);
             return;
         }
 
