@@ -2,6 +2,7 @@ package com.alranor.alranor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -45,6 +46,24 @@ public class AccountJobsTest extends AppTest {
         UrlTokenUtils.setPhone(ALICE);
         LoginActivity a = loginDialog();
         assertEquals(ALICE, ((EditText) view(a, R.id.et_name_dl)).getText().toString());
+        type(a, R.id.et_pwd_dl, "123456");
+        click(a, R.id.tv_btn_dl);
+        loggedInAs(a, ALICE, R.string.loginSuccess);
+    }
+
+    @Test
+    public void job1_logInAfterLeavingTheRegisterDialog() {
+        LoginActivity a = loginDialog();
+        click(a, R.id.tv_registered_dl);
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getView().findViewById(R.id.et_name_dr) != null) {
+                ((DialogFragment) f).getDialog().onBackPressed();
+            }
+        }
+        click(a, R.id.tv_change_dl);
+        assertEquals(View.VISIBLE, view(a, R.id.et_code_dl).getVisibility());
+        click(a, R.id.tv_change_dl);
+        type(a, R.id.et_name_dl, ALICE);
         type(a, R.id.et_pwd_dl, "123456");
         click(a, R.id.tv_btn_dl);
         loggedInAs(a, ALICE, R.string.loginSuccess);

@@ -105,6 +105,8 @@ public class ChatJobsTest extends AppTest {
         Shadows.shadowOf(room).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(CaptureImageUtils.PIC_OR_VIDEO_LIST, picked));
         photoSent(room);
+        Shadows.shadowOf(room).receiveResult(photoMenu(room, 0), Activity.RESULT_CANCELED, null);
+        assertEquals(1, rows(room, R.id.rv_acr).size());
     }
 
     @Test

@@ -98,6 +98,12 @@ public class GoodsJobsTest extends AppTest {
         waitUntil("demands found", () -> shows(search, "求杭州西湖附近酒店") && !shows(search, "杭州西湖国宾馆"));
         SearchGoodsActivity again = start(SearchGoodsActivity.class, new Intent());
         assertTrue(shows(again, "杭州"));
+        click(again.findViewById(R.id.iv_delete_asv));
+        EditText box2 = again.findViewById(R.id.et_search_asv);
+        box2.setText("北京");
+        box2.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("goods found", () -> shows(again, "北京王府井希尔顿"));
+        assertEquals("北京,", DataCacheUtils.getSearchList());
     }
 
     @Test

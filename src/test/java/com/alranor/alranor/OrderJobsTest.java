@@ -47,6 +47,7 @@ import static com.alranor.alranor.Screens.inDialog;
 import static com.alranor.alranor.Screens.ok;
 import static com.alranor.alranor.Screens.row;
 import static com.alranor.alranor.Screens.started;
+import static com.alranor.alranor.Screens.update;
 import static com.alranor.alranor.Screens.wechatAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -179,9 +180,12 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void job45_continuePaymentWithWechat() throws Exception {
         int id = order(HILTON, 1, "pendingPayment");
+        update("orders", id, o -> o.addProperty("consignee", "艾先生"));
         logIn(ALICE);
         OrderListActivity list = orderList(OrderListActivity.TYPE_BOUGHT);
         BuyGoodsActivity buy = start(BuyGoodsActivity.class, clickRowButton(list, R.string.continuePay, BuyGoodsActivity.class));
+        waitUntil("the default receiver", () -> (int) field(buy, "receiverId") == 1);
+        assertTrue(shows(buy, "艾先生 13800000001"));
         waitUntil("payment dialog", () -> inDialog(buy, R.id.ll_wechatPay_dp) != null);
         click(inDialog(buy, R.id.ll_wechatPay_dp));
         waitUntil("payment asked", () -> !DevServer.store().table("payments").isEmpty());

@@ -60,6 +60,7 @@ import static com.alranor.alranor.Screens.text;
 import static devserver.Util.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 54 to 68: after-sales of an order: apply, follow, agree or refuse, return the goods, platform intervention, history. */
@@ -419,6 +420,16 @@ public class RefundJobsTest extends AppTest {
         assertTrue(String.join("|", texts(row(logs, 0))).matches("小艾\\|.*买家发起了仅退款申请，退款原因：与描述不符，退款金额：¥500.00.*"));
         assertTrue(texts(row(logs, 1)).contains("卖家拒绝了售后申请，拒绝原因：其他，说明：房间已入住"));
         assertTrue(texts(row(logs, 2)).contains("买家申请了平台介入，原因：房间未入住，卖家拒绝退款"));
+    }
+
+    @Test
+    public void job68_contactBeforeTheRefundHasLoadedDoesNothing() {
+        logIn(ALICE);
+        RefundDeatilActivity d = start(RefundDeatilActivity.class, new Intent().putExtra(RefundDeatilActivity.ID, 999)
+                .putExtra(RefundDeatilActivity.ISBUYER, true));
+        waitUntil("the server's answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        click(d.findViewById(R.id.tv_linkSeller_ard));
+        assertNull(next(d));
     }
 
     @Test

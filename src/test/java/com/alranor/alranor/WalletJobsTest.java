@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -39,6 +41,7 @@ import static com.alranor.alranor.Screens.rows;
 import static com.alranor.alranor.Screens.started;
 import static com.alranor.alranor.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 86, 87, 89, 90: wallet balance, income log and detail, withdrawal with SMS code, withdrawal records. */
@@ -168,6 +171,7 @@ public class WalletJobsTest extends AppTest {
         follow(t, TakeMoneyLogActivity.class);
         assertEquals("wechatPay", Util.str(cashOuts(2).get(0), "method"));
         assertEquals(250, Util.d(row("members", 2), "amount"), 0.001);
+        assertNotEquals(t.getString(R.string.wxAccountStr), UrlTokenUtils.getZfbId());
     }
 
     @Test
@@ -176,13 +180,39 @@ public class WalletJobsTest extends AppTest {
         click(t, R.id.btn_take_atm);
         assertEquals(t.getString(R.string.accountStr), ShadowToast.getTextOfLatestToast());
         type(t, R.id.et_account_atm, "alice@example.com");
-        for (String amount : new String[]{"", "0"}) {
+        for (String amount : new String[]{"", "0", "."}) {
             ShadowToast.reset();
             type(t, R.id.et_price_atm, amount);
             click(t, R.id.btn_take_atm);
             assertEquals(t.getString(R.string.cashTipStr), ShadowToast.getTextOfLatestToast());
         }
         assertEquals(null, DevServer.lastCode("13800000001"));
+    }
+
+    @Test
+    public void job89_codeDialogShowsTheAmountDeletesOneDigitAndSendsAgainAfterTheCountdown() {
+        TakeMoneyActivity t = takeMoney("13800000001");
+        type(t, R.id.et_account_atm, "alice@example.com");
+        type(t, R.id.et_price_atm, "100");
+        click(t, R.id.btn_take_atm);
+        waitToast(t.getString(R.string.codeSuccess));
+        assertEquals(Utils.doubleMoney(100), ((TextView) inDialog(t, R.id.tv_amount_dsc)).getText().toString());
+        ViewGroup boxes = inDialog(t, R.id.vcv_dsc);
+        EditText last = null;
+        for (int n = 0; n < boxes.getChildCount(); n++) {
+            if (boxes.getChildAt(n) instanceof EditText) {
+                (last = (EditText) boxes.getChildAt(n)).setText("7");
+            }
+        }
+        last.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        last.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        assertEquals(Arrays.asList("7", "7", "7"), texts(boxes));
+        TextView resend = inDialog(t, R.id.btn_sendCode_dsc);
+        Screens.idle(60000);
+        assertEquals(t.getString(R.string.smsCodeStr3), resend.getText().toString());
+        Screens.click(resend);
+        waitToast(t.getString(R.string.codeSuccess));
+        assertNotEquals(t.getString(R.string.smsCodeStr3), resend.getText().toString());
     }
 
     @Test
