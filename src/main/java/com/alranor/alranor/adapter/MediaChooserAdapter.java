@@ -109,7 +109,7 @@ public class MediaChooserAdapter extends BaseRecyclerAdapter<MediaInfo> {
             if (!bean.isVideo()) {
                 // In edit mode every picture is forced to 3000 ms, the same as PIC_TIME, so its
                 // label and getAllTime agree.
-                bean.setTime(3000);
+                bean.setTime(PIC_TIME);
             }
         } else {
             holder.setVisibility(R.id.iv_delete_amc, View.GONE);

@@ -34,9 +34,9 @@ public class RecorderActivity extends BaseMActivity {
     @Override
     protected void initView() {
         asvrv.setVideoQuality(Constants.VIDEO_QUALITY)
-                .setResolution(3)
-                .setMinRecordTime(10) // 最小录制时间
-                .setMaxRecordTime(60);
+                .setResolution(Constants.VIDEO_RESOLUTION)
+                .setMinRecordTime(Constants.MIN_RECORDTIME) // 最小录制时间
+                .setMaxRecordTime(Constants.MAX_RECORDTIME);
 
         asvrv.setRecorder(new AlivcRecorder(mContext));//设置录制类，用于控制相机的相关操作
         asvrv.setActivity(this);
