@@ -184,7 +184,7 @@ public class BuyGoodsActivity extends BaseMActivity {
             @Override
             public void onSuccess(int type) {
                 // Only type 273 shows a toast here; other types finish silently.
-                if (type == 273) {
+                if (type == Constants.ALIPAY_FLAG) {
                     showToast(getString(R.string.alPaySuccess));
                 }
                 // The order lock is released on both success and failure before moving on.
@@ -198,7 +198,7 @@ public class BuyGoodsActivity extends BaseMActivity {
 
             @Override
             public void onFail(int type, String message) {
-                if (type == 273) {
+                if (type == Constants.ALIPAY_FLAG) {
                     showToast(message);
                 }
                 orderPresenter.orderReleaseLock(orderId);
@@ -350,9 +350,9 @@ public class BuyGoodsActivity extends BaseMActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results with request code 4369 and non-null data are handled; the receiver comes
+        // Only results with request code RECEIVER_ID and non-null data are handled; the receiver comes
         // from the RECEIVER_VAULE extra.
-        if (requestCode == 4369 && data != null) {
+        if (requestCode == ReceiptAddressActivity.RECEIVER_ID && data != null) {
             setReceiver((ReceiverBean) data.getSerializableExtra("RECEIVER_VAULE"));
         }
     }
@@ -513,7 +513,7 @@ public class BuyGoodsActivity extends BaseMActivity {
                 if (b) {
                     toNext();
                 } else {
-                    if (checkNum >= 20) {
+                    if (checkNum >= Constants.MAX_CHECK) {
                         dismissLoading();
                         showToast(getString(R.string.payFail));
                         toNext();
@@ -527,7 +527,7 @@ public class BuyGoodsActivity extends BaseMActivity {
             @Override
             public void orderCheckPayFail(String error) {
                 checkNum++;
-                if (checkNum >= 20) {
+                if (checkNum >= Constants.MAX_CHECK) {
                     dismissLoading();
                     showToast(getString(R.string.payFail));
                     toNext();

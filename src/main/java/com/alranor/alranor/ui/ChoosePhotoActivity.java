@@ -62,7 +62,7 @@ public class ChoosePhotoActivity extends BaseMActivity {
         Intent intent = new Intent(activity, ChoosePhotoActivity.class);
         intent.putExtra(MAX_SIZE, maxSize);
         intent.putExtra(FIND_VIDEO, false);
-        activity.startActivityForResult(intent, 119);
+        activity.startActivityForResult(intent, CaptureImageUtils.CODE_CUSTOMIZE);
     }
 
     /**
@@ -74,7 +74,7 @@ public class ChoosePhotoActivity extends BaseMActivity {
         intent.putExtra(MAX_SIZE, maxSize);
         intent.putExtra(FIND_VIDEO, findVideo);
         intent.putExtra(IS_SENDDYNAMIC, isSendDynamic);
-        activity.startActivityForResult(intent, 119);
+        activity.startActivityForResult(intent, CaptureImageUtils.CODE_CUSTOMIZE);
     }
 
     Button btnAcp;

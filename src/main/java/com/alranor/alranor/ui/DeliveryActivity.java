@@ -272,7 +272,7 @@ public class DeliveryActivity extends BaseMActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1110: request code of the scanner screen
-        if (requestCode == 1110 && data != null) {
+        if (requestCode == ScannerActivity.SCANNER_CODE && data != null) {
             etCodeSnAd.setText(data.getStringExtra("SCANNER_VALUE"));
             // A scanned code is looked up at once, without waiting for a touch outside the field.
             isFind = true;

@@ -200,7 +200,7 @@ public class EditReceiverActivity extends BaseMActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 17: result of the area chooser
-        if (requestCode==17&&data!=null){
+        if (requestCode==ChooseLocationActivity.LOCATION_CODE&&data!=null){
             province = data.getStringExtra("province");
             city = data.getStringExtra("city");
             county = data.getStringExtra("region");

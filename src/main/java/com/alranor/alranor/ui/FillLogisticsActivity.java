@@ -224,7 +224,7 @@ public class FillLogisticsActivity extends BaseMActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request code 1110 that carry data fill the number and start a lookup.
-        if (requestCode == 1110 && data != null) {
+        if (requestCode == ScannerActivity.SCANNER_CODE && data != null) {
             etTrackNumberAfl.setText(data.getStringExtra("SCANNER_VALUE"));
             isFind = true;
             findCode();

@@ -496,7 +496,7 @@ public class MainActivity extends BaseMActivity {
         switch (requestCode) {
             // The selected city arrives in the "city" extra. A null Intent leaves SELECT_CITY
             // unchanged and sends no update.
-            case 17:
+            case ChooseLocationActivity.LOCATION_CODE:
                 if (data != null) {
                     Constants.SELECT_CITY = data.getStringExtra("city");
                     RxBusUtils.updateArea(getClass());

@@ -298,9 +298,9 @@ public class SearchGoodsActivity extends BaseMActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Request 17 returns a "city" extra. The shared city is set and an area update is
+            // LOCATION_CODE returns a "city" extra. The shared city is set and an area update is
             // broadcast. No data means no change.
-            case 17:
+            case ChooseLocationActivity.LOCATION_CODE:
                 if (data != null) {
                     Constants.SELECT_CITY = data.getStringExtra("city");
                     RxBusUtils.updateArea(getClass());

@@ -34,6 +34,7 @@ import com.alranor.alranor.net.response.OrderPaymentPluginsResponse;
 import com.alranor.alranor.net.response.ProductCategoryRootResponse;
 import com.alranor.alranor.net.response.VideoUploadAuthInfoResponse;
 import com.alranor.alranor.rxbus.RxBusUtils;
+import com.alranor.alranor.utils.CaptureImageUtils;
 import com.alranor.alranor.utils.Constants;
 import com.alranor.alranor.utils.PayUtils;
 import com.alranor.alranor.utils.PublishUtils;
@@ -192,7 +193,7 @@ public class SendDemandActivity extends BaseMActivity {
             public void onSuccess(int type) {
                 // The toast is shown only for type 273. Every success type starts the status
                 // polling.
-                if (type == 273) showToast(getString(R.string.alPaySuccess));
+                if (type == Constants.ALIPAY_FLAG) showToast(getString(R.string.alPaySuccess));
                 checkNum = 0;
                 success();
             }
@@ -200,7 +201,7 @@ public class SendDemandActivity extends BaseMActivity {
             @Override
             public void onFail(int type, String message) {
                 // Any payment failure leaves this screen through toNext().
-                if (type == 273) showToast(message);
+                if (type == Constants.ALIPAY_FLAG) showToast(message);
                 toNext();
             }
         });
@@ -520,7 +521,7 @@ public class SendDemandActivity extends BaseMActivity {
     void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 4369:
+            case ReceiptAddressActivity.RECEIVER_ID:
                 if (data != null) {
                     ReceiverBean receiverBean = (ReceiverBean) data.getSerializableExtra("RECEIVER_VAULE");
                     phone = receiverBean.getPhone();
@@ -531,7 +532,7 @@ public class SendDemandActivity extends BaseMActivity {
                     tvConsigneeAsd.setText(consignee + " " + phone);
                 }
                 break;
-            case 17:
+            case ChooseLocationActivity.LOCATION_CODE:
                 if (data != null) {
                     provinceName = data.getStringExtra("province");
                     cityName = data.getStringExtra("city");
@@ -544,13 +545,13 @@ public class SendDemandActivity extends BaseMActivity {
                     tvLocationAsd.setText(address);
                 }
                 break;
-            case 119:
+            case CaptureImageUtils.CODE_CUSTOMIZE:
                 if (data != null) {
                     ArrayList selectImagesBean = data.getParcelableArrayListExtra("PIC_OR_VIDEO_LIST");
                     publishUtils.addImgOrVideo(selectImagesBean, true);
                 }
                 break;
-            case 291:
+            case ChooseMoreTagActivity.TAG_CODE:
                 if (data != null) {
                     moreStr = data.getStringExtra("result");
                     tvMoreAsd.setText(moreStr);
@@ -658,7 +659,7 @@ public class SendDemandActivity extends BaseMActivity {
                 if (data) {
                     toNext();
                 } else {
-                    if (checkNum >= 20) {
+                    if (checkNum >= Constants.MAX_CHECK) {
                         dismissLoading();
                         showToast(getString(R.string.payFail));
                         toNext();
@@ -676,7 +677,7 @@ public class SendDemandActivity extends BaseMActivity {
             @Override
             public void purchaseDemandCheckPayFail(String value) {
                 checkNum++;
-                if (checkNum >= 20) {
+                if (checkNum >= Constants.MAX_CHECK) {
                     dismissLoading();
                     showToast(getString(R.string.payFail));
                     toNext();

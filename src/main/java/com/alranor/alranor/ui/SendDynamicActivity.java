@@ -30,6 +30,7 @@ import com.alranor.alranor.net.response.DynamicCategoryListResponse;
 import com.alranor.alranor.net.response.FileTokenResponse;
 import com.alranor.alranor.net.response.VideoUploadAuthInfoResponse;
 import com.alranor.alranor.rxbus.RxBusUtils;
+import com.alranor.alranor.utils.CaptureImageUtils;
 import com.alranor.alranor.utils.PublishUtils;
 import com.alranor.alranor.utils.Utils;
 import com.alranor.alranor.webview.WebActivity;
@@ -318,7 +319,7 @@ public class SendDynamicActivity extends BaseMActivity {
         switch (requestCode) {
             // Only request codes are checked. Null data leaves the current media and location
             // unchanged.
-            case 119:
+            case CaptureImageUtils.CODE_CUSTOMIZE:
                 if (data != null) {
                     pvBeans = data.getParcelableArrayListExtra("PIC_OR_VIDEO_LIST");
                     // Media from a later pick is added with true, while the initial extra uses

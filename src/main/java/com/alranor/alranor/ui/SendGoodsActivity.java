@@ -31,6 +31,7 @@ import com.alranor.alranor.net.response.FileTokenResponse;
 import com.alranor.alranor.net.response.ProductCategoryRootResponse;
 import com.alranor.alranor.net.response.VideoUploadAuthInfoResponse;
 import com.alranor.alranor.rxbus.RxBusUtils;
+import com.alranor.alranor.utils.CaptureImageUtils;
 import com.alranor.alranor.utils.Constants;
 import com.alranor.alranor.utils.PublishUtils;
 import com.alranor.alranor.utils.Utils;
@@ -452,7 +453,7 @@ public class SendGoodsActivity extends BaseMActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // Result carrying the chosen tag text under "result".
-            case 291:
+            case ChooseMoreTagActivity.TAG_CODE:
                 if (data != null) {
                     moreStr = data.getStringExtra("result");
                     tvMoreAsg.setText(moreStr);
@@ -460,7 +461,7 @@ public class SendGoodsActivity extends BaseMActivity {
                 break;
             // Result carrying the picked region and coordinates. The address shown and saved is
             // "中国" followed by province, city and region.
-            case 17:
+            case ChooseLocationActivity.LOCATION_CODE:
                 if (data != null) {
                     provinceName = data.getStringExtra("province");
                     cityName = data.getStringExtra("city");
@@ -472,7 +473,7 @@ public class SendGoodsActivity extends BaseMActivity {
                 }
                 break;
             // Result carrying picked pictures or videos, which are handed to PublishUtils.
-            case 119:
+            case CaptureImageUtils.CODE_CUSTOMIZE:
                 if (data != null) {
                     ArrayList picOrVideoList = data.getParcelableArrayListExtra("PIC_OR_VIDEO_LIST");
                     publishUtils.addImgOrVideo(picOrVideoList, true);
