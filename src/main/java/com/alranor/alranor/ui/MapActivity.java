@@ -10,7 +10,6 @@ import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
@@ -67,7 +66,7 @@ public class MapActivity extends BaseMActivity {
         initBaiduLocation();
 
         mapPoiAdapter.setOnItemClickListener((view, position) -> {
-            toMapCenter(((PoiInfo) mapPoiAdapter.getItem(position)).location);
+            toMapCenter(mapPoiAdapter.getItem(position).location);
         });
         startLocation();
     }

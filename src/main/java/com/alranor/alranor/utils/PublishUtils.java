@@ -292,7 +292,7 @@ public class PublishUtils {
     public void startUploadVideo(VideoUploadAuthInfoResponse.DataBean data) {
         mUploadUtils.initUploadBean(data.getUploadAuth(), data.getUploadAddress());
         if(data.getVideoUploadId() != 0) {
-            videoUploadId = (long)data.getVideoUploadId();
+            videoUploadId = data.getVideoUploadId();
         }
         isUploading = true;
         imageListAdapter.setUploading(isUploading);

@@ -88,7 +88,7 @@ public class PlayerView extends FrameLayout {
         llShareVfl = (LinearLayout) findViewById(R.id.ll_share_vfl);
         llLinkVfl = (LinearLayout) findViewById(R.id.ll_link_vfl);
         llMusicVfl = (LinearLayout) findViewById(R.id.ll_music_vfl);
-        vMvp = (View) findViewById(R.id.v_mvp);
+        vMvp = findViewById(R.id.v_mvp);
     }
 
     private void setViewListener() {
