@@ -167,7 +167,7 @@ public class SplashActivity extends BaseMActivity {
     }
 
     // A true result goes straight to checkZip. Otherwise the result arrives in
-    // onRequestPermissionsResult, and onSuccess calls checkZip.
+    // onRequestPermissionsResult, and onSuccess or onFail calls checkZip.
     private void checkPermission() {
         if (PermissionUtils.requestPermissions(mActivity, 30772,
                 permissions.toArray(new String[permissions.size()]))) {
