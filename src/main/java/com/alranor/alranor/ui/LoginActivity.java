@@ -390,13 +390,21 @@ public class LoginActivity extends BaseMActivity {
     }
   }
 
+  /**
+   * The register and bind dialogs point the shared fields at their own views, so each login dialog
+   * action points them back first.
+   */
+  private void bindLoginFields(BaseDialogFragment.ViewHolder holder) {
+    etName = holder.findViewById(R.id.et_name_dl);
+    etPwd = holder.findViewById(R.id.et_pwd_dl);
+    etCode = holder.findViewById(R.id.et_code_dl);
+  }
+
   /** 享旅宝登录弹窗 **/
   private void showLoginDialog() {
     loginDialog = EasyDialogFragment.newInstance(R.layout.dialog_login, (holder, mEasyDialogFragment) -> {
       /** 初始化控件 **/
-      etName = holder.findViewById(R.id.et_name_dl);
-      etPwd = holder.findViewById(R.id.et_pwd_dl);
-      etCode = holder.findViewById(R.id.et_code_dl);
+      bindLoginFields(holder);
       ivHelp = holder.findViewById(R.id.iv_help_dl);
       tvChange = holder.findViewById(R.id.tv_change_dl);
       tvLoginCode = holder.findViewById(R.id.tv_code_dl);
@@ -408,9 +416,7 @@ public class LoginActivity extends BaseMActivity {
       checkLoginStatus();
       /** 登录提交 **/
       holder.setIdOnClickListener(R.id.tv_btn_dl, v -> {
-        etName = holder.findViewById(R.id.et_name_dl);
-        etPwd = holder.findViewById(R.id.et_pwd_dl);
-        etCode = holder.findViewById(R.id.et_code_dl);
+        bindLoginFields(holder);
         // Whether the password field or the code field is read depends on isPwd at the time of the
         // click.
         String phone = etName.getText().toString().trim();
@@ -444,7 +450,7 @@ public class LoginActivity extends BaseMActivity {
       });
       /** 发送验证码，验证码登录 **/
       holder.setIdOnClickListener(R.id.tv_code_dl, v -> {
-        etName = holder.findViewById(R.id.et_name_dl);
+        bindLoginFields(holder);
         String phone = etName.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
           showToast(getString(R.string.loginPhone));
@@ -464,8 +470,7 @@ public class LoginActivity extends BaseMActivity {
       holder.setIdOnClickListener(R.id.tv_change_dl, v -> {
         // Switching mode also clears and focuses the field that becomes visible.
         isPwd = !isPwd;
-        etPwd = holder.findViewById(R.id.et_pwd_dl);
-        etCode = holder.findViewById(R.id.et_code_dl);
+        bindLoginFields(holder);
         checkLoginStatus();
       });
       /** 用户协议与隐私政策 **/
