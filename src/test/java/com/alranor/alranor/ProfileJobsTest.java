@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alranor.alranor.adapter.PicImageListAdapter;
 import com.alranor.alranor.fragment.MemberEvaluationFragment;
 import com.alranor.alranor.ui.ChooseLocationActivity;
 import com.alranor.alranor.ui.ChoosePhotoActivity;
@@ -418,6 +419,22 @@ public class ProfileJobsTest extends AppTest {
         }
         assertEquals(picker.getString(R.string.maxSelect), ShadowToast.getTextOfLatestToast());
         assertEquals(picker.getString(R.string.yes) + " 10/10", ((TextView) picker.findViewById(R.id.btn_acp)).getText().toString());
+    }
+
+    @Test
+    public void deletingTwoScreenshotsBeforeTheListRedrawsRemovesTheTappedOnes() throws IOException {
+        pictures(2);
+        logIn("13800000001");
+        SuggestActivity suggest = start(SuggestActivity.class, new Intent());
+        RecyclerView rv = suggest.findViewById(R.id.rv_as);
+        row(rv, 0).performClick();
+        pick(suggest, next(suggest), 0, 1);
+        View second = row(rv, 2).findViewById(R.id.iv_delete_apil);
+        row(rv, 1).findViewById(R.id.iv_delete_apil).performClick();
+        second.performClick();
+        idle();
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertTrue(((PicImageListAdapter) rv.getAdapter()).getItem(0).isFirst());
     }
 
     // ---- C. location and city ----

@@ -156,9 +156,10 @@ public class PicImageListAdapter extends BaseRecyclerAdapter<UploadImageBean> {
 
         //删除
         holder.setClickListener(R.id.iv_delete_apil, v -> {
-            // Deletes by the index captured at bind. Example: with maxSize 9 and nine images,
-            // deleting one leaves 8, so the add button returns.
-            delete(position);
+            // Deletes the bean bound to this row, whose index may have moved since the bind.
+            // Example: with maxSize 9 and nine images, deleting one leaves 8, so the add button
+            // returns.
+            delete(item);
             if (getItemCount() <= maxSize) {
                 showAdd();
             }
