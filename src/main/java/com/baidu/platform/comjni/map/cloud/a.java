@@ -35,7 +35,7 @@ public class a implements ICloudCenter {
     /**
      * 解析并分发
      */
-    final void f(String message) {
+    final void f(int type, String message) {
 
         JSONObject json = null;
 
@@ -43,11 +43,11 @@ public class a implements ICloudCenter {
             json = new JSONObject(message);
         } catch (JSONException e) {
             e.printStackTrace();
-            a(1);
+            a(type, 1);
             return;
         }
 
-        switch (b) {
+        switch (type) {
             case 10001:
                 CloudSearchResult cloudResult = new CloudSearchResult();
                 try {
@@ -95,8 +95,8 @@ public class a implements ICloudCenter {
         }
     }
 
-    void a(int status) {
-        switch (b) {
+    void a(int type, int status) {
+        switch (type) {
             case 10001:
                 CloudSearchResult cloudResult = new CloudSearchResult();
                 a.lock();
@@ -146,7 +146,7 @@ public class a implements ICloudCenter {
             return false;
         }
 
-        f.get(url, new b(this));
+        f.get(url, new b(this, b));
         return true;
     }
 
@@ -157,7 +157,7 @@ public class a implements ICloudCenter {
 
         String authToken = HttpClient.getAuthToken();
         if (authToken == null) {
-            a(-4);
+            a(b, -4);
             return null;
         }
 
