@@ -26,8 +26,8 @@ public class IncomeLogDetailActivity_ViewBinding implements Unbinder {
 
     target.tbAild = Utils.findRequiredViewAsType(source, R.id.tb_aild, "field 'tbAild'", TitleBar.class);
     target.tvPriceAild = Utils.findRequiredViewAsType(source, R.id.tv_price_aild, "field 'tvPriceAild'", TextView.class);
-    target.tvIncomeTypeAild = Utils.findRequiredViewAsType(source, R.id.tv_incomeType_aild, "field 'tvIncomeTypeAild'", TextView.class);
-    target.tvIncomeTimeAild = Utils.findRequiredViewAsType(source, R.id.tv_incomeTime_aild, "field 'tvIncomeTimeAild'", TextView.class);
+    target.tvIncomeTypeAild = Utils.findRequiredViewAsType(source, R.id.tv_income_type_aild, "field 'tvIncomeTypeAild'", TextView.class);
+    target.tvIncomeTimeAild = Utils.findRequiredViewAsType(source, R.id.tv_income_time_aild, "field 'tvIncomeTimeAild'", TextView.class);
     target.tvTransactionAmountAild = Utils.findRequiredViewAsType(source, R.id.tv_transactionAmount_aild, "field 'tvTransactionAmountAild'", TextView.class);
     target.tvOtherAild = Utils.findRequiredViewAsType(source, R.id.tv_other_aild, "field 'tvOtherAild'", TextView.class);
   }
