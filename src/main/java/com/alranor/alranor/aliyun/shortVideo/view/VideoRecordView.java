@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.aliyun.recorder.supply.RecordCallback;
 import com.aliyun.svideo.sdk.external.struct.common.VideoQuality;
+import com.aliyun.svideo.sdk.external.struct.effect.EffectFilter;
 import com.aliyun.svideo.sdk.external.struct.recorder.FlashType;
 import com.alranor.alranor.R;
 import com.alranor.alranor.aliyun.shortVideo.AlivcRecorder;
@@ -400,14 +401,18 @@ public class VideoRecordView extends FrameLayout implements ControlViewListener 
     }
 
     /**
-     * Lets the user pick a filter; the choice is kept for the next time the list opens.
+     * Lets the user pick a filter: it is applied to the recorder (entry 0 has no effect) and kept for the
+     * next time the list opens.
      */
     @Override
     public void onFilterEffectClick() {
         if (activity == null) {
             return;
         }
-        filterDialog = FilterDialog.getFilterDialog(getContext(), filterIndex, (pos, filter) -> filterIndex = pos);
+        filterDialog = FilterDialog.getFilterDialog(getContext(), filterIndex, (pos, filter) -> {
+            filterIndex = pos;
+            recorder.applyFilter(new EffectFilter(pos == 0 ? null : Constants.ALIYUN_FILTER + filter));
+        });
         activity.showDialog(filterDialog);
     }
 
